@@ -1,0 +1,144 @@
+package com.lanrelor.push;
+
+import android.os.Handler;
+
+import com.lanrelor.push.network.LengthFieldBasedFrameDecoder;
+import com.lanrelor.push.network.PacketEncoder;
+import com.lanrelor.push.proto.Packet;
+import com.lanrelor.push.utils.L;
+
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.util.concurrent.Executors;
+
+import org.jboss.netty.bootstrap.ClientBootstrap;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelFactory;
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.ChannelFutureListener;
+import org.jboss.netty.channel.ChannelPipeline;
+import org.jboss.netty.channel.ChannelPipelineFactory;
+import org.jboss.netty.channel.Channels;
+import org.jboss.netty.channel.SimpleChannelHandler;
+import org.jboss.netty.channel.socket.nio.NioClientSocketChannelFactory;
+
+/**
+ * PushConnection 数据连接 Runnable <br>
+ * 连接池: java.util.concurrent.Executors.newSingleThreadExecutor <br>
+ * Bootstrap:管道工厂
+ */
+public class PushConnection implements Runnable {
+
+	private ClientBootstrap bootstrap = null;
+	private ChannelFactory channelFactory = null;
+	ChannelFuture connectFuture = null;
+	private Channel channel = null;
+	public Handler uiHandler = null;
+
+	private String host = null;
+	private int port = 0;
+	private boolean connected = false;
+
+	public PushConnection(String host, int port,
+			final SimpleChannelHandler simplechannelhandler) {
+		this.host = host;
+		this.port = port;
+		// Boss and worker threads each come from a single-thread executor.
+		channelFactory = new NioClientSocketChannelFactory(
+				Executors.newSingleThreadExecutor(),
+				Executors.newSingleThreadExecutor());
+		bootstrap = new ClientBootstrap(channelFactory);
+		// 连接超时选项
+		Integer connectTimeout = 20000;
+		if (connectTimeout == null) {
+			bootstrap.d.remove("connectTimeoutMillis");
+		} else {
+			bootstrap.d.put("connectTimeoutMillis", connectTimeout);
+		}
+		bootstrap.b = null;
+		// Every pipeline built by this factory shares the one handler instance passed to the
+		// constructor.
+		bootstrap.c = new ChannelPipelineFactory() {
+
+			@Override
+			public final ChannelPipeline a() throws Exception {
+				ChannelPipeline pipeline = Channels.a();
+				pipeline.a("decoder", new LengthFieldBasedFrameDecoder());
+				pipeline.a("encoder", new PacketEncoder());
+				pipeline.a("handler", simplechannelhandler);
+				return pipeline;
+			}
+		};
+	}
+
+	@Override
+	public void run() {
+		// Runs on the thread CoreService starts; the result is only kept in the connected field.
+		connected = connect();
+	}
+
+	/**
+	 * Returns true only if nothing throws and the connect future reports no failure. The finally
+	 * block runs on every exit, success included.
+	 */
+	private boolean connect() {
+		boolean succ = false;
+		try {
+			if (channel == null || channel != null && !channel.k()) {
+				// With a null host or a port of 0 or less, no new connect is attempted.
+				if (host != null && port > 0) {
+					connectFuture = bootstrap.a(new InetSocketAddress(host,
+							port), (SocketAddress) bootstrap.d
+							.get("localAddress"));
+					channel = connectFuture.h().c();
+					if (!connectFuture.e()) {
+						connectFuture.f().printStackTrace();
+						return succ;
+					}
+				}
+			}
+			connectFuture.c().g().h();
+		} catch (Exception e) {
+			e.printStackTrace();
+			L.error("do connect failed. e: %s", e.getStackTrace()
+					.toString());
+			return succ;
+		} finally {
+			try {
+				if (bootstrap != null)
+					bootstrap.a();
+			} catch (Exception e) {
+			}
+		}
+		succ = true;
+		return succ;
+	}
+
+	/**
+	 * 发送包
+	 */
+	public final boolean sendPacket(Packet paramPacket) {
+		// Returns false for a null packet or when there is no channel. A true result does not wait
+		// for the write; its outcome is only logged by the listener.
+		if (paramPacket != null && connectFuture.c() != null) {
+			connectFuture.c().a(paramPacket).a(new ChannelFutureListener() {
+
+				@Override
+				public final void a(
+						ChannelFuture channelFuture) throws Exception {
+					L.debug("push", "write status: %b",
+							new Object[] { Boolean.valueOf(channelFuture
+									.e()) });
+				}
+			});
+
+			L.debug("packet#send ok");
+			return true;
+
+		} else {
+			L.warn("packet#send failed");
+			return false;
+		}
+	}
+
+}

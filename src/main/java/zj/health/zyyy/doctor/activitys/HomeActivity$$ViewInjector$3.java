@@ -1,0 +1,16 @@
+package zj.health.zyyy.doctor.activitys;
+
+import android.view.View;
+
+class HomeActivity$$ViewInjector$3 implements View.OnClickListener {
+  private final HomeActivity activity;
+
+  HomeActivity$$ViewInjector$3(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.initDialog();
+  }
+}

@@ -1,0 +1,180 @@
+package zj.health.zyyy.doctor.activitys;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvofen.updata.manager.service.UpdataService;
+import com.pelvofen.widget.CatchViewPager;
+
+import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.HomePagerAdapter;
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.activitys.drug.DrugCategoryList;
+import zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity;
+import zj.health.zyyy.doctor.activitys.tools.ToolMainActivity;
+import zj.health.zyyy.doctor.activitys.user.LoginActivity;
+import zj.health.zyyy.doctor.base.BaseLoadingActivity;
+import zj.health.zyyy.doctor.util.DialogHelper;
+import zj.health.zyyy.doctor.util.MyPackageInstaller;
+import zj.health.zyyy.doctor.util.Toaster;
+
+public class HomeActivity extends BaseLoadingActivity implements DialogInterface.OnClickListener, View.OnClickListener {
+	CatchViewPager pager;
+	TextView note;
+	ImageView newsTip;
+	ImageView dot1, dot2, dot3;
+	private HomePagerAdapter pagerAdapter;
+	private long lastBackPressTime;
+	private long backPressInterval = 50;
+	// the note text is hidden when this is "103"
+	String statusCode = "100";
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ac_home);
+		BK.inject(this);
+		UpdateUitl.checkUpdate(this,false);
+
+		setupPager();
+	}
+
+	private void setupPager() {
+		adjustPagerHeight();
+		pagerAdapter = new HomePagerAdapter(this);
+		if (statusCode.equals("103")) {
+			note.setVisibility(View.GONE);
+		}
+		pager.setNoteText(note);
+		pager.setAdapter(pagerAdapter);
+		pager.addIndicator(dot1);
+		pager.addIndicator(dot2);
+		pager.addIndicator(dot3);
+		pager.setFocused(R.drawable.bt_focused);
+		pager.setNormal(R.drawable.bt_normal);
+		pager.setChange(true);
+	}
+
+	// keeps the pager at a 520:205 aspect ratio of the screen width
+	private void adjustPagerHeight() {
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int width = dm.widthPixels;
+		int height = 205;
+		height = width * height / 520;
+		pager.getLayoutParams().height = height;
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		checkExitExtra(intent);
+	}
+
+	private boolean checkExitExtra(Intent intent) {
+		if (intent != null && intent.getBooleanExtra("exit", false)) {
+			startActivity(new Intent(this, LoginActivity.class));
+			finish();
+			return true;
+		} else
+			return false;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		pager.startAutoScroll();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		pager.stopAutoScroll();
+	}
+
+	public void initDialog() {
+		startActivity(new Intent(this, NewsMianActivity.class));
+	}
+
+	public void openContacts() {
+		startActivity(new Intent(this, ContactsMainActivity.class));
+	}
+
+	public void showComingSoon() {
+		Toaster.show(this, "该功能正在开发中，敬请期待！");
+	}
+
+	public void showPendingFeature() {
+		Toaster.show(this, "该功能正在开发中，敬请期待！");
+	}
+
+	public void openPatients() {
+		startActivity(new Intent(this, ManagePatientMainActivity.class));
+	}
+
+	public void openDrugs() {
+		startActivity(new Intent(this, DrugCategoryList.class));
+	}
+
+	public void openOneNews() {
+
+		if (MyPackageInstaller.isInstalled(this, "com.onenews")) {
+			Intent intent = new Intent();
+			intent.putExtra("login_name", AppConfig.getInstance(this).get("login_name"));
+			intent.setComponent(new ComponentName("com.onenews", "com.onenews.MainActivity"));
+			startActivity(intent);
+		} else {
+			DialogHelper.createConfirmDialog(this, getString(R.string.opennews_update_msg), this).show();
+		}
+	}
+
+	public void openTools() {
+		startActivity(new Intent(this, ToolMainActivity.class));
+	}
+
+	public void openUsers() {
+		startActivity(new Intent(this, UsersMianActivity.class));
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			Toaster.show(this, R.string.download_opennews_msg);
+			startService(new Intent(this, UpdataService.class)
+					.putExtra("url", "http://203.0.113.10:82/apiJson/appNews.aspx")
+					.putExtra("version", "")
+					.putExtra("name", getString(R.string.opennews_update))
+					.putExtra("ico", R.drawable.ic_launcher));
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+
+	// ---------------------返回键的点击事件
+	// -----------------------------------------------------------
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (System.currentTimeMillis() - lastBackPressTime < 3000L) {
+				finish();
+			} else {
+				lastBackPressTime = System.currentTimeMillis();
+				Toaster.show(this, R.string.double_back);
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

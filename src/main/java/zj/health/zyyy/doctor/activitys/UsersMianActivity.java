@@ -1,0 +1,277 @@
+package zj.health.zyyy.doctor.activitys;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.android.camera.Crop;
+import com.pelvofen.utils.PickUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import uk.co.senab.bitmapcache.PicassoBitmapOptions;
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.AppContext;
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.activitys.about.FeedBackActivity;
+import zj.health.zyyy.doctor.activitys.about.LawActivity;
+import zj.health.zyyy.doctor.activitys.patient.PatientLockingActivity;
+import zj.health.zyyy.doctor.activitys.setting.task.LoginOutTask;
+import zj.health.zyyy.doctor.activitys.setting.task.UserSettingTask;
+import zj.health.zyyy.doctor.base.BaseLoadingActivity;
+import zj.health.zyyy.doctor.util.ActivityUtils;
+import zj.health.zyyy.doctor.util.ViewUtils;
+
+/**
+ * 类名：UsersMianActivity 
+ * 功能：主页面
+ */
+public class UsersMianActivity extends BaseLoadingActivity implements
+		View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AppContext.ActivityMessageLife {
+
+	/**
+	 * Saved and restored through the bundle by UsersMianActivity$$Icicle.
+	 */
+	boolean isShow;
+	private Dialog dialog;
+	private static final String photoDir = AppConfig.BASE_DIR
+			+ File.separator;
+	private Uri photoUri;
+
+	NetworkedCacheableImageView avatarView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.user_main);
+		BK.inject(this);
+		// One fixed file serves as camera output, crop target and upload source, so each new photo
+		// overwrites the last one.
+		photoUri = Uri.parse("file:///sdcard/temp.jpg");
+		AppConfig config = AppConfig.getInstance(this);
+
+		((TextView) findViewById(R.id.username)).setText(config
+				.get("real_name"));
+		((TextView) findViewById(R.id.jobname)).setText(config
+				.get("department"));
+		((TextView) findViewById(R.id.telnum)).setText(config
+				.get("login_name"));
+
+		TextView checkTxt = (TextView) findViewById(R.id.check_btn);		
+		TextView About = (TextView) findViewById(R.id.about);
+
+		TextView patientCheck = (TextView) findViewById(R.id.patien_check);// 护理病人
+		TextView msg_feedback = (TextView) findViewById(R.id.msg_feedback);// 消息反馈
+		TextView msg_law = (TextView) findViewById(R.id.msg_law);	
+		ImageButton b = (ImageButton) findViewById(R.id.back_btn);
+		ImageButton logout = (ImageButton) findViewById(R.id.logout_btn);
+		
+        logout.setOnClickListener(this);
+		patientCheck.setOnClickListener(this);
+
+		checkTxt.setOnClickListener(this);		
+		msg_feedback.setOnClickListener(this);
+		msg_law.setOnClickListener(this);
+		About.setOnClickListener(this);
+		b.setOnClickListener(this);
+
+		avatarView = (NetworkedCacheableImageView) findViewById(R.id.user_photo);
+
+		PicassoBitmapOptions options = new PicassoBitmapOptions(
+				avatarView);
+
+		options.c(80).d(80)
+				.a(R.drawable.icon_account);
+
+		avatarView.a(config.get("photo"),
+				options, null);
+		avatarView.setOnClickListener(this);
+	}
+
+	/**
+	 * Single click handler for every view registered with this. The PatientLockingActivity intent
+	 * is built up front but is only started for the patient entry.
+	 */
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(this,
+				PatientLockingActivity.class);
+		Intent intent;
+		switch (v.getId()) {
+		case R.id.patien_check://护理病人
+            // PatientLockingActivity reads these extras. Keep the keys and values in step with it.
+            i.putExtra("from", 1);
+            i.putExtra("flag", -1);
+			startActivity(i);
+            break;
+		case R.id.check_btn:
+			UpdateUitl.checkUpdate(this, true);
+			break;
+		case R.id.back_btn:
+			finish();
+			break;	
+		case R.id.msg_feedback://用户反馈
+			startActivity(new Intent(this,FeedBackActivity.class));
+			break;
+		case R.id.msg_law://法律法规
+			startActivity(new Intent(this,LawActivity.class));
+			break;
+		case R.id.user_photo_camera:
+			intent = new Intent(
+					MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT,
+					photoUri);
+			// Request code 1 must match the camera case in onActivityResult.
+			startActivityForResult(intent, 1);
+			// The photo source dialog is closed once the camera or gallery has been launched.
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			break;
+		case R.id.user_photo_gallery:
+			// Request code 5 must match the gallery case in onActivityResult.
+			PickUtils.a(this, 5);
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Logout is reached through UsersMianActivity$$ViewInjector$1. The push service is stopped
+	 * before LoginOutTask starts.
+	 */
+	public void logout() {
+		stopService(new Intent("com.lanrelor.push.client.PushServiceOne"));
+		new LoginOutTask(this,this).start();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Cancelled or failed results are ignored, so nothing is cropped or uploaded.
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			case 1:// 拍照
+				// The crop output goes to photoUri, which case 10 decodes afterwards.
+				new Crop(photoUri).a(
+						photoUri).a(200, 200).a(this);
+				break;
+			case 5:// 相册
+				// The gallery pick is turned into a file URI so Crop gets the same kind of input
+				// as in the camera case.
+				Uri photo = data.getData();
+				String path = PickUtils.a(
+						this, photo);
+				Uri photo2 = Uri.fromFile(new File(
+						path));
+				new Crop(photo2).a(
+						photoUri).a(200, 200).a(this);
+				break;
+			case 10:// 裁剪完成
+				// Decodes the cropped file, shows the prepare state, then uploads a JPEG copy
+				// through UserSettingTask.
+				if (photoUri != null) {
+					Bitmap bitmap = BitmapFactory
+							.decodeFile(photoUri
+									.getPath());
+					ViewUtils.prepare(this);					
+					new UserSettingTask(this,this)
+							.setFile(
+									saveBitmap(bitmap))
+							.start();
+
+				}
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 根据bitmap创建文件,并返回一个file对象
+	 */
+	private File saveBitmap(Bitmap bitmap) {
+		// Uses photoDir only when external storage is mounted. Returns null if the stream cannot
+		// be opened or written.
+		boolean isSD = Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED);
+		String filePath = isSD ? photoDir : "";
+		String filename = "".toString()
+				+ ".jpg";
+		File f = new File(filePath);
+		if (!f.exists()) {
+			f.mkdirs();
+		}
+		// The file name never changes, so every save replaces the previous file.
+		f = new File(filePath
+				+ filename);
+		try {
+			FileOutputStream fos = new FileOutputStream(f);
+			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+				fos.flush();
+				fos.close();
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			f = null;
+		} catch (IOException e) {
+			e.printStackTrace();
+			f = null;
+		}
+		return f;
+	}
+
+	/**
+	 * Marks the user as logged out before opening HomeActivity with the exit extra, then closes
+	 * this screen.
+	 */
+	public void backToHome(String rets) {
+		AppConfig.getInstance(this).put("login_status",
+				"0");
+		ActivityUtils.startActivity(this, HomeActivity.class,
+				new UsersMianActivity$1(this));
+		finish();
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		return false;
+	}
+
+	@Override
+	public long getMessageTime() {
+		return 0L;
+	}
+
+	@Override
+	public void onMessageDismissed() {}
+
+	@Override
+	public int initDialog() {
+		return 0;
+	}
+}

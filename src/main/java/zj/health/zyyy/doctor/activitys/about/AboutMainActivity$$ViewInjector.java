@@ -1,0 +1,42 @@
+package zj.health.zyyy.doctor.activitys.about;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class AboutMainActivity$$ViewInjector {
+  /**
+   * Views are looked up in order: law, check, back. The first missing view throws
+   * IllegalStateException, and the listeners after it stay unset.
+   */
+  public static void inject(ButterKnife.Finder finder, final AboutMainActivity activity, Object source) {
+    View view;
+    view = finder.a(source, 2131427395);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427395' for method 'law' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new AboutMainActivity$$ViewInjector$1(activity)
+    );
+    view = finder.a(source, 2131427394);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427394' for method 'check' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new AboutMainActivity$$ViewInjector$2(activity)
+    );
+    view = finder.a(source, 2131427396);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427396' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new AboutMainActivity$$ViewInjector$3(activity)
+    );
+  }
+
+  /**
+   * Only listeners are set here, so reset has no fields to clear.
+   */
+  public static void reset(AboutMainActivity target) {
+  }
+}

@@ -1,0 +1,25 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class ListItemContactSearchAdapter$ViewHolder$$ViewInjector {
+  /**
+   * Looks up the single key text view. A layout without it throws IllegalStateException when the
+   * holder is built.
+   */
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$ViewHolder target, Object source) {
+    View view;
+    view = finder.findById(source, 2131427644);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427644' for field 'key' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.key = (TextView) view;
+  }
+
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$ViewHolder target) {
+    target.key = null;
+  }
+}

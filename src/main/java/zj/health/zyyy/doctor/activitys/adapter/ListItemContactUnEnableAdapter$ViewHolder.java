@@ -1,0 +1,47 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import uk.co.senab.bitmapcache.PicassoBitmapOptions;
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.db.ContactDB;
+
+/**
+ * Contact row with an avatar, a name and a department.
+ */
+class ListItemContactUnEnableAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
+
+        NetworkedCacheableImageView photo;
+
+        TextView name;
+
+        TextView dept;
+
+        public ListItemContactUnEnableAdapter$ViewHolder(View v) {
+            BK.inject(this, v);
+        }
+
+        @Override
+        public void bind(Object o, int position, FactoryAdapter adapter) {
+            bind((ContactDB) o, position, adapter);
+        }
+
+        public void bind(ContactDB contact, int position, FactoryAdapter adapter) {
+            name.setText(contact.name);
+            // A blank or whitespace-only department shows the "none" string. deptName must not be
+            // null, since trim is called on it.
+            if(contact.deptName.trim().length() > 0) {
+                dept.setText(contact.deptName);
+            } else {
+                dept.setText(R.string.none);
+            }
+            photo.a(contact.photo, new PicassoBitmapOptions(photo).b(R.drawable.img_avatar_defalut).c(60).d(60), null);
+        }
+
+    }

@@ -1,0 +1,29 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+
+/**
+ * Rows use the check layout. The adapter is built from a context only, with no initial list.
+ */
+public class ListItemLockQuestionListAdapter extends FactoryAdapter {
+
+	public ListItemLockQuestionListAdapter(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected int getLayoutRes() {
+		return R.layout.list_item_common_check;
+	}
+
+	@Override
+	protected FactoryAdapter$ViewHolderFactory createViewHolder(View v) {
+		return new ListItemLockQuestionListAdapter$ViewHolder(v);
+	}
+
+}

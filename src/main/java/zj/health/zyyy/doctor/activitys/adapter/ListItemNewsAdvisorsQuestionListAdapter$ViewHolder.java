@@ -1,0 +1,32 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.news.model.ListItemAdvisorsQuestionModel;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+
+/**
+ * Holder for ListItemAdvisorsQuestionModel rows, bound again each time its view is reused.
+ */
+class ListItemNewsAdvisorsQuestionListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<ListItemAdvisorsQuestionModel> {
+        TextView acceptNames;
+        ImageView status;
+        TextView content;
+        ImageView ico;
+        TextView date;
+        public ListItemNewsAdvisorsQuestionListAdapter$ViewHolder(View view) {
+            BK.inject(this, view);
+        }
+
+        @Override
+        public void bind(ListItemAdvisorsQuestionModel data, int position, FactoryAdapter adapter) {
+           acceptNames.setText(data.userName);
+           date.setText(data.date);
+           content.setText(data.content);
+        }
+
+    }

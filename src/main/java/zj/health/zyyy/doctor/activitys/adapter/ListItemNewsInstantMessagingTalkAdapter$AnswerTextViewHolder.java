@@ -1,0 +1,53 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import uk.co.senab.bitmapcache.PicassoBitmapOptions;
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+
+/**
+ * Holder for view type 3, answer text with time and avatar.
+ */
+class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory {
+    TextView time;
+
+    NetworkedCacheableImageView avatar;
+
+    TextView text;
+
+    private final int textColor;
+
+    public ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder(View view) {
+        BK.inject(this, view);
+        // The color is resolved once per holder, not on every bind.
+        this.textColor = view.getContext().getResources().getColor(2131165200);
+    }
+
+    public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {
+        PicassoBitmapOptions opt = new PicassoBitmapOptions(this.avatar);
+        opt.b(2130837918).a(2130837918).c(66).d(66);
+        this.avatar.a(model.senderPhoto, opt, null);
+        this.time.setText(model.date);
+        // Message type 5 shows a fixed string resource in textColor instead of the model's
+        // content.
+        if(model.getMessageType() == 5) {
+            this.text.setText(2131296325);
+            this.text.setTextColor(this.textColor);
+        } else {
+            this.text.setText(model.content);
+        }
+
+    }
+
+    @Override
+    public void bind(Object item, int position, MultiTypeFactoryAdapter adapter) {
+        // Throws ClassCastException for items that are not InstantMessagingModel.
+        this.bindModel((InstantMessagingModel)item, position, adapter);
+    }
+}

@@ -1,0 +1,47 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+
+/**
+ * The fields below are assigned by the matching $$ViewInjector.inject and cleared by its reset.
+ */
+class ListItemPatientBedListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<PatientBedModel> {
+
+    ImageView sexMan;
+    ImageView sexWomen;
+    TextView name;
+    TextView admissionId;
+    TextView bed;
+    TextView diagnosis;
+    TextView startTime;
+    TextView endTime;
+
+    public ListItemPatientBedListAdapter$ViewHolder(View view) {
+        BK.inject(this, view);
+    }
+
+    public void bind(PatientBedModel patientBedModel, int i, FactoryAdapter factoryAdapter) {
+        this.name.setText(patientBedModel.name);
+        // sex must be non-null, because equals is called on it. 0 and 8 are View.VISIBLE and
+        // View.GONE, so "M" and "F" each show exactly one icon.
+        if (patientBedModel.sex.equals("M")) {
+            this.sexMan.setVisibility(0);
+            this.sexWomen.setVisibility(8);
+        } else if (patientBedModel.sex.equals("F")) {
+            this.sexMan.setVisibility(8);
+            this.sexWomen.setVisibility(0);
+        }
+        this.bed.setText(patientBedModel.bed);
+        this.admissionId.setText(patientBedModel.admissionId);
+        this.diagnosis.setText(patientBedModel.diagnosis);
+        this.startTime.setText(patientBedModel.startDate);
+        this.endTime.setText(patientBedModel.endDate);
+    }
+}

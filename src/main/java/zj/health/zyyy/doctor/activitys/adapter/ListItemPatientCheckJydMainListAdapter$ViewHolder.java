@@ -1,0 +1,32 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJyDetail;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+
+class ListItemPatientCheckJydMainListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<ListItemPatientFullcheckJyDetail> {
+
+    TextView chineseName;
+    TextView testResult;
+    TextView unit;
+    TextView refRange;
+
+    public ListItemPatientCheckJydMainListAdapter$ViewHolder(View view) {
+        BK.inject(this, view);
+    }
+
+    public void bind(ListItemPatientFullcheckJyDetail listItemPatientFullcheckJyDetail, int i, FactoryAdapter factoryAdapter) {
+        this.chineseName.setText(listItemPatientFullcheckJyDetail.itemName);
+        // String.valueOf turns a null resultDate into "null". No separator is added, so "5.2" and
+        // "mmol/L" give "5.2mmol/L".
+        this.testResult.setText(new StringBuilder(String.valueOf(listItemPatientFullcheckJyDetail.resultDate)).append(listItemPatientFullcheckJyDetail.resultUnit).toString());
+        this.unit.setText(listItemPatientFullcheckJyDetail.resultStateDesc);
+        // refRange is the only format argument. The adapter's static context must already be set,
+        // or this throws NullPointerException.
+        this.refRange.setText(ListItemPatientCheckJydMainListAdapter.context.getString(2131296461, new Object[]{listItemPatientFullcheckJyDetail.refRange}));
+    }
+}

@@ -1,0 +1,36 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvofen.utils.ViewUtils;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJc;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+
+class ListItemPatientFullCheckJcListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<ListItemPatientFullcheckJc> {
+
+    TextView listDate;
+    TextView listText;
+    TextView status;
+    TextView applyClassName;
+
+    public ListItemPatientFullCheckJcListAdapter$ViewHolder(View view) {
+        BK.inject(this, view);
+    }
+
+    public void bind(ListItemPatientFullcheckJc listItemPatientFullcheckJc, int i, FactoryAdapter factoryAdapter) {
+        // A null, empty or whitespace-only name skips both the setGone call and setText, leaving
+        // this view untouched here.
+        if (listItemPatientFullcheckJc.applyClassName != null && listItemPatientFullcheckJc.applyClassName.trim().length() > 0) {
+            ViewUtils.setGone(this.applyClassName, false);
+            this.applyClassName.setText(listItemPatientFullcheckJc.applyClassName);
+        }
+        this.listText.setText(listItemPatientFullcheckJc.itemName);
+        this.listDate.setText(listItemPatientFullcheckJc.applyTime);
+        this.status.setText(listItemPatientFullcheckJc.statusName);
+        ViewUtils.setGone(this.status, false);
+    }
+}

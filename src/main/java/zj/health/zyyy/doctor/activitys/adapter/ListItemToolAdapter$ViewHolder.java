@@ -1,0 +1,27 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+
+class ListItemToolAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory<ToolItemModel> {
+
+    ImageView frontListItemInfo;
+    TextView listText;
+
+    public ListItemToolAdapter$ViewHolder(View view) {
+        BK.inject(this, view);
+    }
+
+    public void bind(ToolItemModel toolItemModel, int i, FactoryAdapter factoryAdapter) {
+        // 8 is View.GONE, so the icon is hidden on every bind, whatever a recycled row showed
+        // before.
+        this.frontListItemInfo.setVisibility(8);
+        this.listText.setText(toolItemModel.name);
+    }
+}

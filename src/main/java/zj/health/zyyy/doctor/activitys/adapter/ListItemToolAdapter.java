@@ -1,0 +1,103 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.List;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+
+import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+
+public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHeadersAdapter {
+
+    private boolean flat;
+
+    private HashMap sectionIndex = new HashMap();
+
+    public ListItemToolAdapter(Context context, List<ToolItemModel> list) {
+        super(context, list);
+    }
+
+
+    /**
+     * section must be non-null. A section absent from the index gives position 0.
+     */
+    public int getPositionForSection(CharSequence section) {
+        Integer i = (Integer)sectionIndex.get(section.toString());
+        return i == null ? 0 : i;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        // sectionIndex is rebuilt only here, after the base refresh.
+        if(!flat) {
+            buildIndex();
+        }
+    }
+
+    // Maps each section letter to the position of its first item.
+    private void buildIndex() {
+        char lastCh = 0;
+
+        sectionIndex.clear();
+
+        final int len = getCount();
+        // Only the first item of each run is recorded. A letter that reappears later is
+        // overwritten with the start of the later run; A,A,B gives {A:0, B:2}.
+        for (int i = 0; i < len; i++) {
+            final ToolItemModel item = (ToolItemModel) getItem(i);
+
+            char ch = TextUtils.isEmpty(item.letter) ? '#' : item.letter.charAt(0);
+            if(ch != lastCh) {
+                sectionIndex.put(String.valueOf(ch), i);
+                lastCh = ch;
+            }
+        }
+    }
+
+    @Override
+    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+        ListItemToolAdapter$HeaderViewHolder holder;
+        // The view and its holder are recycled through the view's tag.
+        if(view == null) {
+            view = inflater.inflate(2130903182, viewGroup, false);
+            holder = new ListItemToolAdapter$HeaderViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (ListItemToolAdapter$HeaderViewHolder) view.getTag();
+        }
+
+        holder.bind((ToolItemModel) getItem(i));
+
+        return view;
+    }
+
+    @Override
+    public long getHeaderId(int i) {
+        if(!flat) {
+            ToolItemModel model = (ToolItemModel) getItem(i);
+            // The char is widened to long, so "Apple" gives 65. Null and empty letters share the
+            // '#' id.
+            return TextUtils.isEmpty(model.letter) ? '#' : model.letter.charAt(0);
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2130903181;
+    }
+
+    @Override
+    protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+        return new ListItemToolAdapter$ViewHolder(view);
+    }
+}

@@ -1,0 +1,91 @@
+package zj.health.zyyy.doctor.activitys.contact.group.task;
+
+import android.app.Activity;
+
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zj.health.zyyy.doctor.RequestCallBackAdapter;
+import zj.health.zyyy.doctor.activitys.contact.group.GroupListAddUserActivity;
+import zj.health.zyyy.doctor.model.ListItemContactModel;
+import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
+import zj.health.zyyy.doctor.util.ParseUtil;
+
+/**
+ * Same shape as GroupUserListTask, but it calls the undis member API and delivers to
+ * GroupListAddUserActivity.showUsers.
+ */
+public class UnGroupUserListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+
+    /**
+     * The field is public and not final, and it is read once in the constructor. Reassigning it
+     * affects only tasks built later.
+     */
+    public static String memberListApi = "api.contact.undis.member.list";
+    private AppHttpPageRequest request;
+
+    @Override
+    public Object parseResponse(JSONObject json) {
+        return parseData(json);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        showList((ArrayList) data);
+    }
+
+    public UnGroupUserListTask(Activity activity, Object object) {
+        super(activity, object);
+        request = new AppHttpPageRequest(activity, this);
+        request.setApiName(memberListApi);
+    }
+
+    /**
+     * The group is sent as "id". Call this before loadFirstPage so the id goes with the request.
+     */
+    public UnGroupUserListTask setGroupId(long id) {
+        request.addParam("id", id);
+        return this;
+    }
+
+    @Override
+    public void loadFirstPage() {
+        request.requestFirstPage();
+    }
+
+    @Override
+    public void loadNextPage() {
+        request.requestNextPage();
+    }
+
+    @Override
+    public boolean hasMore() {
+        return request.hasMore();
+    }
+
+    /**
+     * The target must be a GroupListAddUserActivity, otherwise this cast throws
+     * ClassCastException.
+     */
+    public void showList(ArrayList data) {
+        ((GroupListAddUserActivity) getTarget()).showUsers(data);
+    }
+
+    public ArrayList parseData(JSONObject json) {
+        return parseList(json);
+    }
+
+    public ArrayList parseList(JSONObject json) {
+        // optJSONArray returns null rather than throwing when "list" is absent or is not an array.
+        JSONArray jsonArray = json.optJSONArray("list");
+
+        ArrayList users = new ArrayList();
+        ParseUtil.parseList(users, jsonArray, ListItemContactModel.class);
+
+        return users;
+    }
+}

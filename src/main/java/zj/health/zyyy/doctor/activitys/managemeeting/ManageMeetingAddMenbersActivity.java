@@ -1,0 +1,149 @@
+package zj.health.zyyy.doctor.activitys.managemeeting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import java.util.ArrayList;
+
+import zj.health.zyyy.doctor.IcicleHelper;
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.CustomSearchView;
+import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingMenbersAdapter;
+import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
+import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingMenbersListTask;
+import zj.health.zyyy.doctor.base.BaseLoadingActivity;
+
+/**
+ * 选择医生
+ */
+public class ManageMeetingAddMenbersActivity extends
+		BaseLoadingActivity<ArrayList<ListItemManageMeetingMenbersModel>>
+		implements AdapterView.OnItemClickListener,
+		CustomSearchView.OnSearchListener {
+	@InjectView(R.id.list)
+	ListView listview;
+	@InjectView(R.id.empty)
+	TextView empty;
+	@InjectView(R.id.submit)
+	Button submit;
+	ArrayList<ListItemManageMeetingMenbersModel> choiceUsers;
+	ArrayList<ListItemManageMeetingMenbersModel> deleteUsers;
+
+	int deletePosition;
+
+	@InjectView(R.id.select)
+	Button select;
+	// 选择标识
+	int selectFlag = 0;
+
+	/**
+	 * Selected positions passed in by the caller. returnResult sends this list back unchanged.
+	 */
+	ArrayList<String> positions;
+
+	@InjectView(R.id.left)
+	ImageButton left;
+
+	private CustomSearchView searchView;
+
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setContentView(R.layout.search_grid_templet);
+		ViewBinder.bind(this);
+		IcicleHelper.restore(this, icicle);
+		new HeaderView(this).setTitle(2131428711);
+		CustomSearchView search = new CustomSearchView(this).setIconified(false)
+				.setQueryHint(R.string.search_doctor_hint);
+		search.listener = this;
+		this.searchView = search;
+
+		empty.setText(R.string.meeting_doctor_empty);
+		listview.setEmptyView(empty);
+		listview.setOnItemClickListener(this);
+
+		submit.setText(getString(R.string.add_users_upper, 0));
+
+		left.setOnClickListener(new ManageMeetingAddMenbersActivity$1(this));
+
+	}
+
+	/**
+	 * Leaves with result code 10000 and the positions list as it arrived, not the taps made on
+	 * this screen. The back key and the left button both end here.
+	 */
+	final void returnResult() {
+		Intent intent = new Intent();
+		intent.putExtra("positions", positions);
+		setResult(10000, intent);
+		finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only the back key is consumed. Every other key returns false without reaching the
+		// superclass handler.
+		boolean doBack = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			doBack = true;
+			returnResult();
+		}
+		return doBack;
+	}
+
+	@Override
+	public final boolean isSearchVisible() {
+		return true;
+	}
+
+	@Override
+	public final void onSearch(String text) {
+		new ManageMeetingMenbersListTask(this, this).searchByName(text)
+				.request.send();
+	}
+
+	ListItemManageMeetingMenbersAdapter adapter;
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// 监听点击事件 ，取得ListView 中每个Item的信息
+
+		ListItemManageMeetingMenbersAdapter adapter = this.adapter;
+		ListItemManageMeetingMenbersModel menbers = adapter.getItem(position);
+		// A member counts as checked while it is a key in checkedItems. checkedNames mirrors the
+		// picks as list positions in string form and is removed by string equality.
+		if (adapter.checkedItems.get(menbers) == null) {
+			adapter.checkedItems.put(menbers, true);
+			adapter.checkedNames.add(String.valueOf(position));
+		} else {
+			adapter.checkedItems.remove(menbers);
+			adapter.checkedNames.remove(String.valueOf(position));
+		}
+		adapter.notifyDataSetChanged();
+
+		choiceUsers = adapter.getCheckedItems();
+		// The Submit label shows the checked count. With none checked the button is disabled and
+		// shows 0.
+		int size = this.adapter.checkedItems.size();
+		if (size > 0) {
+			submit.setText(getString(R.string.add_users_upper, size));
+			submit.setEnabled(true);
+		} else {
+			submit.setEnabled(false);
+			submit.setText(getString(R.string.add_users_upper, 0));
+		}
+
+	}
+}

@@ -1,0 +1,240 @@
+package zj.health.zyyy.doctor.activitys.managemeeting;
+
+import android.app.ActivityManager;
+import android.content.pm.ConfigurationInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.f2prateek.dart.InjectExtra;
+import com.belrozo.cmmlib.AppContext;
+import com.belrozo.videobox.VideoBoxApplication;
+import com.belrozo.videobox.mainboard.Mainboard;
+import com.belrozo.videobox.ptapp.PTApp;
+import com.belrozo.videobox.ptapp.PTUI;
+import com.belrozo.videobox.util.PreferenceUtil;
+
+import java.util.Locale;
+
+import us.zoom.androidlib.util.StringUtil;
+import us.zoom.sdk.MeetingOptions;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.ZoomSDK;
+import us.zoom.sdk.ZoomSDKInitializeListener;
+
+import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.IcicleHelper;
+import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.activitys.managemeeting.model.ManageMeetingDetailsModel;
+import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingDetailsTask;
+import zj.health.zyyy.doctor.base.BaseLoadingActivity;
+import zj.health.zyyy.doctor.util.ViewUtils;
+
+/**
+ * Shows one meeting's details. On first creation it sets up the Zoom SDK for this device. It loads
+ * the details for meetingId and the stored user id, and the submit button starts or joins the
+ * meeting.
+ */
+public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeetingDetailsModel> implements MeetingServiceListener, ZoomSDKInitializeListener {
+
+    //会议id
+    @InjectExtra("meet_id") public int meetingId;
+
+    @InjectView(R.id.content) public LinearLayout content;
+    @InjectView(R.id.title) public TextView title;
+    @InjectView(R.id.time) public TextView time;
+    @InjectView(R.id.leader) public TextView leader;
+    @InjectView(R.id.join) public TextView join;
+    @InjectView(R.id.details)  public TextView details;
+    @InjectView(R.id.meeting_id)  public TextView meeting_id;
+    @InjectView(R.id.submit) public Button submit;
+    public ManageMeetingDetailsModel model;
+
+    private ZoomSDK zoomSdk;
+    String isFramer;
+    public String  urlId;
+    public String  userToken;
+
+
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_manage_meeting_details);
+        ViewBinder.inject(this);
+        // Saved state is restored before meetingId is used below, so a recreated screen reloads
+        // the same meeting.
+        IcicleHelper.restoreInstanceState(this, savedInstanceState);
+        AppConfig appConfig = AppConfig.getInstance(this);
+        // This runs after the restore, so the configured is_framer value replaces any saved one.
+        isFramer = appConfig.get("is_framer");
+        //初始化
+        if (this.zoomSdk == null) {
+            ZoomSDK sdk = ZoomSDK.getInstance();
+            if (this == null) {
+                throw new NullPointerException("context cannot be null");
+            }
+            if (this == null) {
+                throw new NullPointerException("listener cannot be null");
+            }
+            if (sdk.d) {
+                Log.w(ZoomSDK.a, "initialized twice!!!");
+                // Calls this activity's own a(0), which registers the meeting listener just as a
+                // successful callback would.
+                a(0);
+            } else {
+                if (this == null) {
+                    throw new NullPointerException("argument context is null");
+                }
+                // the device needs OpenGL ES 2.0 and a CPU newer than armeabi / armeabi-v6
+                ConfigurationInfo configurationInfo = ((ActivityManager) getSystemService("activity")).getDeviceConfigurationInfo();
+                boolean supported;
+                // reqGlEsVersion holds the major version in the high 16 bits, so 0x20000 is 2.0.
+                // For example, 0x10001 is refused and logged as "0x10001".
+                if (configurationInfo.reqGlEsVersion < 0x20000) {
+                    Log.w(ZoomSDK.a, "isDeviceSupported, GLES version is too low: "
+                            + String.format(Locale.US, "0x%05x", configurationInfo.reqGlEsVersion));
+                    supported = false;
+                } else if (!Build.CPU_ABI.equals("armeabi") && !Build.CPU_ABI.startsWith("armeabi-v6")) {
+                    supported = true;
+                } else {
+                    Log.w(ZoomSDK.a, "isDeviceSupported, CPU ABI is not supported: " + Build.CPU_ABI);
+                    supported = false;
+                }
+                if (!supported) {
+                    // a(int) acts only on 0, so an unsupported device gets no meeting listener.
+                    a(99);
+                } else {
+                    // The application context is kept rather than the activity, so the SDK does
+                    // not hold this screen.
+                    sdk.c = getApplicationContext();
+                    if (sdk.c == null) {
+                        throw new NullPointerException("call getApplicationContext() from the input context returns null");
+                    }
+                    VideoBoxApplication.a(sdk.c);
+                    AppContext.a(sdk.c);
+                    if ("www.zoomus.cn".length() > 0) {
+                        sdk.b = "www.zoomus.cn";
+                        String webServer = "https://" + sdk.b;
+                        AppContext config = new AppContext("config");
+                        config.a("conf.webserver", webServer, AppContext.a);
+                        config.a("conf.webserver.before.cn", webServer, AppContext.a);
+                        Log.i(ZoomSDK.a, "setDomain, set Zoom domain as " + sdk.b);
+                    }
+                    VideoBoxApplication.a(sdk.c, "zoom_meeting");
+                    // From here on, this activity receives the a(...) calls made through sdk.e.
+                    sdk.e = this;
+                    // The preference keys are prefixed with the package name. The defaults are
+                    // false and null when nothing was stored.
+                    boolean verified = PreferenceUtil.b(sdk.c.getPackageName() + ".is_app_verified", false);
+                    String lastAppKey = PreferenceUtil.b(sdk.c.getPackageName() + ".last_verified_app_key", null);
+                    String lastAppSecret = PreferenceUtil.b(sdk.c.getPackageName() + ".last_verified_app_secret", null);
+                    // A past verification counts only if both the stored key and the stored secret
+                    // match the current ones.
+                    if (verified && StringUtil.a("YOUR_ZOOM_APP_KEY", lastAppKey)
+                            && StringUtil.a("YOUR_ZOOM_APP_SECRET", lastAppSecret)) {
+                        sdk.d = true;
+                    }
+                    // a(2) is ignored by a(int), and setup carries on after this log.
+                    if ("YOUR_ZOOM_APP_KEY".length() == 0 || "YOUR_ZOOM_APP_SECRET".length() == 0) {
+                        Log.e(ZoomSDK.a, "illegal app key or secret.");
+                        if (sdk.e != null) {
+                            sdk.e.a(2);
+                        }
+                    }
+                    // sdk.h is set below, so this block runs once per SDK instance.
+                    if (!sdk.h) {
+                        PTUI ptui = PTUI.a();
+                        PTUI.ISDKAuthListener authListener = sdk.j;
+                        if (authListener != null) {
+                            ptui.c.a(authListener);
+                        }
+                        sdk.f = "YOUR_ZOOM_APP_KEY";
+                        sdk.g = "YOUR_ZOOM_APP_SECRET";
+                        sdk.i = true;
+                        sdk.h = true;
+                        PTApp ptApp = PTApp.a();
+                        // Auth is requested here only when Mainboard.a() exists with its flag set.
+                        // Otherwise the key and secret are only stored.
+                        if (Mainboard.a() != null && Mainboard.a().a) {
+                            ptApp.sdkAuthImpl("YOUR_ZOOM_APP_KEY", "YOUR_ZOOM_APP_SECRET");
+                        }
+                    }
+                }
+            }
+            // These three calls run on every pass through this branch, including after an
+            // unsupported device or a repeated init.
+            ZoomSDK.a(this, zj.health.zyyy.doctor.AppContext.zoomKey, zj.health.zyyy.doctor.AppContext.zoomSecret);
+            ZoomSDK.a(this, zj.health.zyyy.doctor.AppContext.zoomOption);
+            ZoomSDK.b(this, zj.health.zyyy.doctor.AppContext.zoomSetting);
+        }
+        else {
+            // With an existing SDK handle, only the meeting listener is registered.
+            addMeetingListener();
+        }
+        ManageMeetingDetailsTask manageMeetingDetailsTask = new ManageMeetingDetailsTask(this, this);
+        // Throws NumberFormatException if user_id is missing or not numeric.
+        int userId = Integer.parseInt(appConfig.get("user_id"));
+        manageMeetingDetailsTask.setData(meetingId, userId);
+        manageMeetingDetailsTask.sync();
+
+        new HeaderView(this).setTitle(R.string.title_activity_mange_meeting_details);
+        // The button starts disabled and the content hidden.
+        submit.setEnabled(false);
+        ViewUtils.setGone(content, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @OnClick(R.id.submit)
+    public void joinMeeting(View view) {
+        ZoomSDK sdk = ZoomSDK.getInstance();
+        // A click does nothing while sdk.d is false.
+        if (sdk.d) {
+            MeetingService meetingService = sdk.getMeetingService();
+            MeetingOptions options = new MeetingOptions();
+            // the meeting's framer starts it, everyone else joins
+            if ("1".equals(isFramer)) {
+                meetingService.a(this, "YOUR_ZOOM_USER_ID", userToken, urlId, "ZoomUS SDK", options);
+            } else {
+                // Any isFramer other than "1", including null, takes this path with an empty
+                // string as the fourth argument.
+                meetingService.a(this, urlId, "ZoomUS SDK", "", options);
+            }
+        }
+    }
+
+
+    /**
+     * Does nothing when getMeetingService() returns null.
+     */
+    private void addMeetingListener() {
+        MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
+        if (meetingService != null) {
+            meetingService.a(this);
+        }
+    }
+
+
+    /**
+     * Only code 0 registers the listener. Every other code, such as the 2 and 99 sent above, is
+     * ignored.
+     */
+    @Override
+    public void a(int i) {
+        if (i == 0) {
+            addMeetingListener();
+        }
+    }
+}

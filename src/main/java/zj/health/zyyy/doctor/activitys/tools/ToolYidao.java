@@ -1,0 +1,108 @@
+package zj.health.zyyy.doctor.activitys.tools;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.base.BaseActivity;
+
+public class ToolYidao extends BaseActivity implements View.OnClickListener
+{
+
+	EditText firstInput;
+	EditText secondInput;
+	EditText thirdInput;
+	EditText resultInput;
+	Button maleButton;
+	private Button femaleButton;
+	private Button submitButton;
+	private Button calculateButton;
+	private Button hiddenButton;
+	Context context;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(2130903078);
+		new HeaderView(this).setTitleResource(2131296948);
+
+		context = this;
+
+		initGenderButtons();
+
+		bindViews();
+
+	}
+
+	private void initGenderButtons()
+	{
+		maleButton = (Button) findViewById(2131427440);
+		femaleButton = (Button) findViewById(2131427441);
+
+		maleButton.setOnClickListener(this);
+
+		femaleButton.setOnClickListener(this);
+
+		maleButton.setSelected(true);
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+
+		case 2131427440:
+			maleButton.setSelected(true);
+			femaleButton.setSelected(false);
+			break;
+
+		case 2131427441:
+			maleButton.setSelected(false);
+			femaleButton.setSelected(true);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	private void bindViews()
+	{
+		firstInput = (EditText) findViewById(2131427434);
+		secondInput = (EditText) findViewById(2131427433);
+		thirdInput = (EditText) findViewById(2131427442);
+		resultInput = (EditText) findViewById(2131427446);
+		submitButton = (Button) findViewById(2131427436);
+		hiddenButton = (Button) findViewById(2131427438);
+		hiddenButton.setVisibility(View.GONE);
+		calculateButton = (Button) findViewById(2131427437);
+
+		submitButton.setOnClickListener(new View.OnClickListener()
+		{
+
+			@Override
+			public void onClick(View v)
+			{
+				finish();
+			}
+		});
+
+		hiddenButton.setVisibility(View.GONE);
+		hiddenButton.setOnClickListener(new View.OnClickListener()
+		{
+
+			@Override
+			public void onClick(View v)
+			{
+				finish();
+			}
+		});
+
+		calculateButton.setOnClickListener(new ToolYidao$3(this));
+	}
+}
