@@ -266,8 +266,8 @@ public class CoreService extends Service implements IPushService {
 					if (connection != null) {
 						PushConnection pushConnection = connection;
 						if (pushConnection.connectFuture != null) {
-							if (pushConnection.connectFuture.c() != null)
-								pushConnection.connectFuture.c().g().h();
+							if (pushConnection.connectFuture.getChannel() != null)
+								pushConnection.connectFuture.getChannel().close().awaitUninterruptibly();
 							pushConnection.connectFuture = null;
 						}
 						connection = null;

@@ -51,24 +51,23 @@ public class PushConnection implements Runnable {
 		// 连接超时选项
 		Integer connectTimeout = 20000;
 		if (connectTimeout == null) {
-			bootstrap.d.remove("connectTimeoutMillis");
+			bootstrap.setOption("connectTimeoutMillis", null);
 		} else {
-			bootstrap.d.put("connectTimeoutMillis", connectTimeout);
+			bootstrap.setOption("connectTimeoutMillis", connectTimeout);
 		}
-		bootstrap.b = null;
 		// Every pipeline built by this factory shares the one handler instance passed to the
 		// constructor.
-		bootstrap.c = new ChannelPipelineFactory() {
+		bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
 
 			@Override
-			public final ChannelPipeline a() throws Exception {
-				ChannelPipeline pipeline = Channels.a();
-				pipeline.a("decoder", new LengthFieldBasedFrameDecoder());
-				pipeline.a("encoder", new PacketEncoder());
-				pipeline.a("handler", simplechannelhandler);
+			public final ChannelPipeline getPipeline() throws Exception {
+				ChannelPipeline pipeline = Channels.pipeline();
+				pipeline.addLast("decoder", new LengthFieldBasedFrameDecoder());
+				pipeline.addLast("encoder", new PacketEncoder());
+				pipeline.addLast("handler", simplechannelhandler);
 				return pipeline;
 			}
-		};
+		});
 	}
 
 	@Override
@@ -84,20 +83,20 @@ public class PushConnection implements Runnable {
 	private boolean connect() {
 		boolean succ = false;
 		try {
-			if (channel == null || channel != null && !channel.k()) {
+			if (channel == null || channel != null && !channel.isConnected()) {
 				// With a null host or a port of 0 or less, no new connect is attempted.
 				if (host != null && port > 0) {
-					connectFuture = bootstrap.a(new InetSocketAddress(host,
-							port), (SocketAddress) bootstrap.d
-							.get("localAddress"));
-					channel = connectFuture.h().c();
-					if (!connectFuture.e()) {
-						connectFuture.f().printStackTrace();
+					connectFuture = bootstrap.connect(new InetSocketAddress(host,
+							port), (SocketAddress) bootstrap
+							.getOption("localAddress"));
+					channel = connectFuture.awaitUninterruptibly().getChannel();
+					if (!connectFuture.isSuccess()) {
+						connectFuture.getCause().printStackTrace();
 						return succ;
 					}
 				}
 			}
-			connectFuture.c().g().h();
+			connectFuture.getChannel().getCloseFuture().awaitUninterruptibly();
 		} catch (Exception e) {
 			e.printStackTrace();
 			L.error("do connect failed. e: %s", e.getStackTrace()
@@ -106,7 +105,7 @@ public class PushConnection implements Runnable {
 		} finally {
 			try {
 				if (bootstrap != null)
-					bootstrap.a();
+					bootstrap.releaseExternalResources();
 			} catch (Exception e) {
 			}
 		}
@@ -120,15 +119,15 @@ public class PushConnection implements Runnable {
 	public final boolean sendPacket(Packet paramPacket) {
 		// Returns false for a null packet or when there is no channel. A true result does not wait
 		// for the write; its outcome is only logged by the listener.
-		if (paramPacket != null && connectFuture.c() != null) {
-			connectFuture.c().a(paramPacket).a(new ChannelFutureListener() {
+		if (paramPacket != null && connectFuture.getChannel() != null) {
+			connectFuture.getChannel().write(paramPacket).addListener(new ChannelFutureListener() {
 
 				@Override
-				public final void a(
+				public final void operationComplete(
 						ChannelFuture channelFuture) throws Exception {
 					L.debug("push", "write status: %b",
 							new Object[] { Boolean.valueOf(channelFuture
-									.e()) });
+									.isSuccess()) });
 				}
 			});
 

@@ -40,18 +40,18 @@ public class MessageServerHandler extends  BaseServerHandler {
      * registration is pending or done sends no second request.
      */
     @Override
-    public final void a(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception {
-        super.a(ctx, e);
+    public final void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception {
+        super.channelConnected(ctx, e);
 
         if ((state == 0 || state == 3) && pushService != null) {
-            pushService.onRegister(null);
+            pushService.onPacket(null);
             state = 1;
         }
     }
 
     @Override
-    public final void a(ChannelHandlerContext ctx, MessageEvent e) throws Exception {
-        super.a(ctx, e);
+    public final void messageReceived(ChannelHandlerContext ctx, MessageEvent e) throws Exception {
+        super.messageReceived(ctx, e);
 
         final ChannelBuffer buffer = (ChannelBuffer) e.getMessage();
         final LengthFieldDataBuffer lengthFieldMessageBuffer = new LengthFieldDataBuffer(buffer);
@@ -59,7 +59,7 @@ public class MessageServerHandler extends  BaseServerHandler {
         DefaultLengthFieldDataBuffer packet = new DefaultLengthFieldDataBuffer();
         // If the JSON fails to parse, type stays 0 and none of the branches below run.
         try {
-            String json = BufferUtils.bytesToString(lengthFieldMessageBuffer.buffer.n());
+            String json = BufferUtils.bytesToString(lengthFieldMessageBuffer.buffer.array());
             JSONObject jsonObject = new JSONObject(json);
             packet.json = jsonObject.toString();
             packet.type = jsonObject.optInt("t");
@@ -86,10 +86,10 @@ public class MessageServerHandler extends  BaseServerHandler {
             if (regPacket.status != 1)
                 state = 3;
 
-            pushService.onRegister(regPacket);
+            pushService.onPacket(regPacket);
         } else if (packet.type == 2) {
             // 收到ping命令
-            pushService.onPing();
+            pushService.resetHeartbeatCount();
         } else if (packet.type == 3) {
             pushService.onMessage(packet.body.toString(), packet.messageId);
         }
@@ -100,7 +100,7 @@ public class MessageServerHandler extends  BaseServerHandler {
     protected final void onReset() {
         // Set back to 0 so that the next state event starts a fresh registration.
         state = 0;
-        pushService.onReset();
+        pushService.reconnect();
     }
 
 }

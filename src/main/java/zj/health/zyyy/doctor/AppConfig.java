@@ -22,8 +22,6 @@ public class AppConfig {
     /** Where downloaded reports go; set by the screen that downloads. */
     public static String downloadPath = BASE_DIR;
 
-    private static AppConfig instance;
-
     private final SharedPreferences config;
 
     private final SharedPreferences settings;
@@ -33,11 +31,8 @@ public class AppConfig {
         settings = context.getSharedPreferences("app_setting", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppConfig(context.getApplicationContext());
-        }
-        return instance;
+    public static AppConfig getInstance(Context context) {
+        return new AppConfig(context);
     }
 
     public String get(String key) {

@@ -51,7 +51,7 @@ public class HomePageConfig {
                 } else {
                     item.imageUrl = url;
                     item.title = shared.getString("top_text_2", null);
-                    item.articleUrl = shared.getString("top_articlet_2", null);
+                    item.articleUrl = shared.getString("top_article_2", null);
                 }
                 items.put(i, item);
                 break;

@@ -41,7 +41,7 @@ public class HomePagerAdapter extends PagerAdapter {
      * so later events are ignored. notifyDataSetChanged then lets the pager redraw.
      */
     @Subscribe
-    public void update(Events$HeaderSuccessEvent event) {
+    public void update(Events.HeaderSuccessEvent event) {
         HomePageConfig.loadConfig(context, items);
         BusProvider.getInstance().unregister(this);
         notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class HomePagerAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(readItem.imageUrl)) {
             item.setImageResource(readItem.imageResource);
         } else {
-            item.a(readItem.imageUrl, new PicassoBitmapOptions(item).b(R.drawable.bg_color_grey_corner), null);
+            item.loadImage(readItem.imageUrl, new PicassoBitmapOptions(item).placeholder(R.drawable.bg_color_grey_corner), null);
 
         }
 

@@ -10,10 +10,45 @@ package zj.health.zyyy.doctor;
 public final class R {
     public static final class attr {
     }
+    public static final class drawable {
+        public static final int bg_color_grey_corner=0x7f020000;
+        public static final int body_default=0x7f020001;
+        public static final int lbt_default=0x7f020002;
+    }
+    public static final class id {
+        public static final int edit_dialog_cancel=0x7f0b003c;
+        public static final int edit_dialog_input=0x7f0b0039;
+        public static final int edit_dialog_message=0x7f0b003a;
+        public static final int edit_dialog_submit=0x7f0b003b;
+        /**  EditDialog's views (used as literals 2131427384..2131427388). 
+         */
+        public static final int edit_dialog_title=0x7f0b0038;
+        public static final int homepageImage=0x7f0b003d;
+        /**  The title-bar search box that CustomSearchView drives. 
+         */
+        public static final int title_search=0x7f0b0000;
+    }
+    public static final class layout {
+        public static final int dialog_edit=0x7f030002;
+        public static final int item_homepage_item=0x7f030000;
+    }
     public static final class raw {
-        public static final int lanrelor_config=0x7f020000;
+        public static final int lanrelor_config=0x7f040000;
     }
     public static final class string {
-        public static final int app_name=0x7f030000;
+        public static final int app_name=0x7f050000;
+        public static final int top_ad_hint=0x7f050008;
+        public static final int util_cancel=0x7f050005;
+        public static final int util_confirm_msg=0x7f050007;
+        public static final int util_delete_msg=0x7f050006;
+        public static final int util_loading=0x7f050001;
+        public static final int util_ok=0x7f050004;
+        public static final int util_sending=0x7f050002;
+        public static final int util_tip=0x7f050003;
+    }
+    public static final class style {
+        /**  EditDialog's theme (0x7f0a0010): a dialog without the system title bar. 
+         */
+        public static final int EditDialogTheme=0x7f0a0010;
     }
 }

@@ -35,15 +35,15 @@ public abstract class AbsLengthFieldPacket implements Packet {
 		}
 
 		String jsonData = jsonObject.toString();
-		L.d("push", "send msg: " + jsonData);
+		L.debug("push", "send msg: " + jsonData);
 		final byte[] bytes = BufferUtils.stringToBytes(jsonData);
 
 		// 设置长度
 		final long length = bytes.length;
-		ret.buffer.a(length);
+		ret.buffer.writeLong(length);
 
 		// 设置具体的消息数据
-		ret.buffer.a(bytes);
+		ret.buffer.writeBytes(bytes);
 
 		return ret;
 	}

@@ -86,6 +86,12 @@ public abstract class MultiTypeFactoryAdapter extends BaseAdapter {
      */
     protected abstract MultiTypeViewHolderFactory createViewHolder(View convertView, int viewType);
 
+    /**
+     * A row's view holder: shows one item.
+     */
+    public interface MultiTypeViewHolderFactory<T> {
+        void bind(T item, int position, MultiTypeFactoryAdapter adapter);
+    }
 
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import zj.health.zyyy.doctor.OnLoadingDialogListener;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
-public abstract class BaseLoadViewActivity extends BaseActivity implements OnLoadingDialogListener {
+public abstract class BaseLoadViewActivity<T> extends BaseActivity implements OnLoadingDialogListener {
 
     protected View loadView, contentView;
 

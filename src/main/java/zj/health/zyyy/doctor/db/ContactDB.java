@@ -133,7 +133,7 @@ public class ContactDB implements Parcelable, MultiTypeViewTypeListener {
 
         List result = null;
 
-        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getHelper(context);
+        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getInstance(context);
         try {
             QueryBuilder<ContactDB, Long> builder = helperOrm.getContactDao().queryBuilder();
             result = builder.orderBy("name_letter", true)
@@ -155,7 +155,7 @@ public class ContactDB implements Parcelable, MultiTypeViewTypeListener {
      * @param contacts
      */
     public static void saveContacts(Context context, final List contacts) {
-        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getHelper(context);
+        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getInstance(context);
         try {
             final Dao<ContactDB, Long> dao = helperOrm.getContactDao();
             dao.callBatchTasks(new Callable<Void>() {
@@ -183,7 +183,7 @@ public class ContactDB implements Parcelable, MultiTypeViewTypeListener {
 
 
     public static void deleteContacts(final Context context, final JSONArray contacts, final String loginName) {
-        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getHelper(context);
+        ContacOpenDataBasetHelper helperOrm = ContacOpenDataBasetHelper.getInstance(context);
         try {
             final Dao<ContactDB, Long> dao = helperOrm.getContactDao();
             dao.callBatchTasks(new Callable<Void>() {

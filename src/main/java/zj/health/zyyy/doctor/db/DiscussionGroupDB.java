@@ -27,6 +27,7 @@ public class DiscussionGroupDB implements Parcelable {
     
     // Not persisted; "1" re-enables an already stored entry when saving.
     public String syncFlag;
+    public String isMe;
     @DatabaseField(columnName = "_id", generatedId = true)
     public long rowId;
     @DatabaseField(columnName = "id")

@@ -27,6 +27,7 @@ public class InstantMessagingDB implements Parcelable {
 
     // Not persisted; an entry stays enabled on save only when this is "1".
     public String syncFlag;
+    public String isMe;
     @DatabaseField(columnName = "_id", generatedId=true)
     public long rowId;
     @DatabaseField(columnName = "id")

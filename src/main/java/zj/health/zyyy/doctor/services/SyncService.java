@@ -63,6 +63,7 @@ public class SyncService extends Service {
     public static void startNewsSyncOfTypeForTarget(final Context context, String type, Long target) {
         final Intent intent = new Intent(context, SyncService.class);
         intent.setAction("com.lanrelor.news.action.SYNC");
+        intent.putExtra("type", type);
         intent.putExtra("target_id", target);
         context.startService(intent);
     }
@@ -73,15 +74,15 @@ public class SyncService extends Service {
         if ("com.lanrelor.contact.action.SYNC".equals(action)) {
             long groupId = intent.getLongExtra("group_id", -1);
             if (groupId == -1) {
-                new ContactSyncListTask(this, this).withTime(UserUtils.getContactSyncTime()).load();
+                new ContactSyncListTask(this, this).withTime(UserUtils.getContactSyncTime()).request();
             }
         } else if ("com.lanrelor.news.action.SYNC".equals(action)) {
             long targetId = intent.getLongExtra("target_id", -1);
             String type = intent.getStringExtra("type");
             if (type == null) {
-                new NewsSyncListTask(this, this).withTimeAndTarget(UserUtils.getNewsSyncTime(), targetId).load();
+                new NewsSyncListTask(this, this).withTimeAndTarget(UserUtils.getNewsSyncTime(), targetId).request();
             } else {
-                new NewsSyncListTask(this, this).withTimeTypeAndTarget(UserUtils.getNewsSyncTime(), type, targetId).load();
+                new NewsSyncListTask(this, this).withTimeTypeAndTarget(UserUtils.getNewsSyncTime(), type, targetId).request();
             }
         }
         return super.onStartCommand(intent, flags, startId);

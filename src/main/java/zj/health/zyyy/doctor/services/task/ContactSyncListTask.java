@@ -40,23 +40,23 @@ public class ContactSyncListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public Object parse(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return this.parseContacts(jsonObject);
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onSuccess(Object data) {
         postContactChangeEvent((ArrayList<ListItemContactModel>) data);
     }
 
     @Override
-    public void load() {
-        request.execute();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void cancel() {
-        request.cancel();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ContactSyncListTask extends RequestCallBackAdapter implements ListP
         // getTarget() is cast to Context. SyncService passes itself as the progress object, which
         // satisfies this.
         ContactDB.saveContacts((Context) getTarget(), list);
-        ContactDB.deleteContacts((Context) getTarget(), delJsonArray, UserUtils.getUserId());
-        UserUtils.setContactListEmpty(list == null);
+        ContactDB.deleteContacts((Context) getTarget(), delJsonArray, UserUtils.getLoginName());
+        UserUtils.setContactListEmpty(list.isEmpty());
         // The server's time is stored only after the database writes, so the next sync asks for
         // changes from this point.
         UserUtils.setContactSyncTime(jsonObject.optLong("time"));

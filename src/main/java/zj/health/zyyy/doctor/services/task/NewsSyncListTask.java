@@ -28,7 +28,7 @@ import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 import zj.health.zyyy.doctor.util.ParseUtil;
 
 /**
- * Fetches messages since the last news sync time, sorts them by type2 into their tables and posts
+ * Fetches messages since the last news sync time, sorts them by type into their tables and posts
  * NewsChangeEvent.
  */
 public class NewsSyncListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -36,7 +36,7 @@ public class NewsSyncListTask extends RequestCallBackAdapter implements ListPage
     private AppContextHttpPageRequest request;
 
     /**
-     * -1 means no target. Otherwise, messages whose target2 equals it are saved with source "0".
+     * -1 means no target. Otherwise, messages whose target equals it are saved as read.
      */
     private long targetId = -1;
 
@@ -61,24 +61,24 @@ public class NewsSyncListTask extends RequestCallBackAdapter implements ListPage
     }
 
     @Override
-    public Object parse(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return this.parseNews(jsonObject);
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onSuccess(Object data) {
         // parseNews always returns an empty string, and the event carries no payload.
         postNewsChangeEvent((String) data);
     }
 
     @Override
-    public void load() {
-        request.execute();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void cancel() {
-        request.cancel();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
@@ -109,29 +109,29 @@ public class NewsSyncListTask extends RequestCallBackAdapter implements ListPage
         final ArrayList<ListItemNoticeDBModel> listItemNoticeDBModels = new ArrayList<ListItemNoticeDBModel>();
         ParseUtil.parseList(list, array0, ListItemNewsModel.class);
         for (int i = 0; i < list.size(); i++) {
-            if (targetId != -1 && list.get(i).target2 == targetId) {
-                list.get(i).source = "0";
+            if (targetId != -1 && list.get(i).target == targetId) {
+                list.get(i).syncFlag = "0";
             }
-            // type2 "1" and "6" both go to instant messaging, "2" to sent messages, "3" to
-            // discussion groups and "5" to notices. Any other type2 is dropped without being
+            // type "1" and "6" both go to instant messaging, "2" to sent messages, "3" to
+            // discussion groups and "5" to notices. Any other type is dropped without being
             // saved.
-            if ("1".equals(list.get(i).type2)) {
+            if ("1".equals(list.get(i).type)) {
                 listItemInstantMessagingDBModels.add(new ListItemInstantMessagingDBModel(list.get(i)));
-            } else if ("2".equals(list.get(i).type2)) {
+            } else if ("2".equals(list.get(i).type)) {
                 listItemMessagesSentDBModels.add(new ListItemMessagesSentDBModel(list.get(i)));
-            } else if ("3".equals(list.get(i).type2)) {
+            } else if ("3".equals(list.get(i).type)) {
                 listItemDiscussionGroupDBModels.add(new ListItemDiscussionGroupDBModel(list.get(i)));
-            } else if ("5".equals(list.get(i).type2)) {
+            } else if ("5".equals(list.get(i).type)) {
                 listItemNoticeDBModels.add(new ListItemNoticeDBModel(list.get(i)));
-            } else if ("6".equals(list.get(i).type2)) {
+            } else if ("6".equals(list.get(i).type)) {
                 listItemInstantMessagingDBModels.add(new ListItemInstantMessagingDBModel(list.get(i)));
             }
         }
-        // All four tables are written for the current user id, even when their lists are empty.
-        InstantMessagingDB.saveAll((Context) getTarget(), listItemInstantMessagingDBModels, UserUtils.getUserId());
-        MessagesSentDB.saveAll((Context) getTarget(), listItemMessagesSentDBModels, UserUtils.getUserId());
-        DiscussionGroupDB.saveAll((Context) getTarget(), listItemDiscussionGroupDBModels, UserUtils.getUserId());
-        NoticeDB.saveAll((Context) getTarget(), listItemNoticeDBModels, UserUtils.getUserId());
+        // All four tables are written for the current login name, even when their lists are empty.
+        InstantMessagingDB.saveAll((Context) getTarget(), listItemInstantMessagingDBModels, UserUtils.getLoginName());
+        MessagesSentDB.saveAll((Context) getTarget(), listItemMessagesSentDBModels, UserUtils.getLoginName());
+        DiscussionGroupDB.saveAll((Context) getTarget(), listItemDiscussionGroupDBModels, UserUtils.getLoginName());
+        NoticeDB.saveAll((Context) getTarget(), listItemNoticeDBModels, UserUtils.getLoginName());
         // Stored under "_news" after the saves, so the next sync starts from the server's time.
         UserUtils.setSyncTime("_news", object.optLong("time"));
         return "";

@@ -17,20 +17,20 @@ public class EditDialog$$ViewInjector
     public static void inject(ButterKnife.Finder finder, final EditDialog target, Object source)
     {
         View view;
-        view = finder.a(source, 2131427386);
+        view = finder.findById(source, 2131427386);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427386' for field 'message' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.messageView = (TextView)view;
 
-        view = finder.a(source, 2131427384);
+        view = finder.findById(source, 2131427384);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427384' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.titleView = (TextView)view;
 
 
-        view = finder.a(source, 2131427388);
+        view = finder.findById(source, 2131427388);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427388' for field 'calcel' and method 'calcle' was not found. If this view is optional add '@Optional' annotation.");
         }
@@ -45,13 +45,13 @@ public class EditDialog$$ViewInjector
             }
         });
 
-        view = finder.a(source, 2131427385);
+        view = finder.findById(source, 2131427385);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427385' for field 'input' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.inputView = (EditText)view;
 
-        view = finder.a(source, 2131427387);
+        view = finder.findById(source, 2131427387);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427387' for field 'submin' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -98,25 +98,25 @@ public class EditDialog extends Dialog
     //确定
     public void confirm()
     {
-        // Message-only mode: validate is skipped and onEdit receives null.
+        // Message-only mode: validateInput is skipped and onDialogEdit receives null.
         if(inputView.getVisibility()==View.GONE)
         {
             if(listener!=null)
             {
-               listener.onEdit(EditDialog.this,null);
+               listener.onDialogEdit(EditDialog.this,null);
             }
             dismiss();
         } else {
             // Empty text is blocked only when an empty tip is set. With emptyTipResId 0, empty
-            // text goes on to validate.
+            // text goes on to validateInput.
             if(TextUtils.isEmpty(inputView.getText())&&emptyTipResId !=0)
             {
              Toaster.show(getContext(),emptyTipResId);
             }else {
                 if (listener != null) {
-                   // A failed validate returns before dismiss, so the dialog stays open. The toast
+                   // A failed validateInput returns before dismiss, so the dialog stays open. The toast
                    // shows only if failTipResId is non-zero.
-                   boolean b=listener.validate(inputView.getText().toString());
+                   boolean b=listener.validateInput(inputView.getText().toString());
                     if(!b){
                         if(failTipResId!=0){
                             Toaster.show(getContext(),failTipResId);
@@ -124,7 +124,7 @@ public class EditDialog extends Dialog
                         }
                         return;
                     }
-                    listener.onEdit(EditDialog.this, inputView.getText().toString());
+                    listener.onDialogEdit(EditDialog.this, inputView.getText().toString());
                 }
                 // Also dismisses when no listener is set, so the text is dropped.
                 dismiss();
@@ -135,5 +135,17 @@ public class EditDialog extends Dialog
     public void onCancelClick()
     {
         dismiss();
+    }
+
+    /**
+     * Receives the submitted text. validateInput runs first; only accepted text reaches onDialogEdit.
+     */
+    public interface OnDialogEditListener
+    {
+        /** Called with the accepted input, or with null when the dialog only shows a message. */
+        void onDialogEdit(EditDialog dialog, String input);
+
+        /** Returns false to reject the input and keep the dialog open. */
+        boolean validateInput(String input);
     }
 }

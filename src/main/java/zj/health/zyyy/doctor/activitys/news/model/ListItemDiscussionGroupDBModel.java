@@ -14,7 +14,7 @@ public class ListItemDiscussionGroupDBModel extends DiscussionGroupDB {
 	 * Reads is_me but not photo.
 	 */
 	public ListItemDiscussionGroupDBModel(JSONObject jsonObject) {
-		id = jsonObject.optLong("id");
+		messageId = jsonObject.optLong("id");
 		acceptNames = jsonObject.optString("accept_names");
 		content = jsonObject.optString("content");
 		type = jsonObject.optString("type");
@@ -32,7 +32,7 @@ public class ListItemDiscussionGroupDBModel extends DiscussionGroupDB {
 	 * ListItemNewsModel forces it. Keep this list in step with ListItemNewsModel.
 	 */
 	public ListItemDiscussionGroupDBModel(ListItemNewsModel model) {
-		id = model.id;
+		messageId = model.id;
 		acceptNames = model.acceptNames;
 		content = model.content;
 		type = model.type;
@@ -43,5 +43,6 @@ public class ListItemDiscussionGroupDBModel extends DiscussionGroupDB {
 		status = model.status;
 		time = model.time;
 		isMe = model.isMe;
+		syncFlag = model.syncFlag;
 	}
 }

@@ -15,7 +15,7 @@ public class ListItemInstantMessagingDBModel extends InstantMessagingDB {
 	 * carries it over.
 	 */
 	public ListItemInstantMessagingDBModel(JSONObject jsonObject) {
-		id = jsonObject.optLong("id");
+		messageId = jsonObject.optLong("id");
 		acceptNames = jsonObject.optString("accept_names");
 		content = jsonObject.optString("content");
 		type = jsonObject.optString("type");
@@ -33,7 +33,7 @@ public class ListItemInstantMessagingDBModel extends InstantMessagingDB {
 	 * because ListItemNewsModel forces it.
 	 */
 	public ListItemInstantMessagingDBModel(ListItemNewsModel model) {
-		id = model.id;
+		messageId = model.id;
 		acceptNames = model.acceptNames;
 		content = model.content;
 		type = model.type;
@@ -45,5 +45,6 @@ public class ListItemInstantMessagingDBModel extends InstantMessagingDB {
 		time = model.time;
 		photo = model.photo;
 		isMe = model.isMe;
+		syncFlag = model.syncFlag;
 	}
 }

@@ -14,7 +14,7 @@ public class ListItemMessagesSentDBModel extends MessagesSentDB {
 	 * Reads neither photo nor is_me.
 	 */
 	public ListItemMessagesSentDBModel(JSONObject jsonObject) {
-		id = jsonObject.optLong("id");
+		messageId = jsonObject.optLong("id");
 		acceptNames = jsonObject.optString("accept_names");
 		content = jsonObject.optString("content");
 		type = jsonObject.optString("type");
@@ -31,7 +31,7 @@ public class ListItemMessagesSentDBModel extends MessagesSentDB {
 	 * always "1".
 	 */
 	public ListItemMessagesSentDBModel(ListItemNewsModel model) {
-		id = model.id;
+		messageId = model.id;
 		acceptNames = model.acceptNames;
 		content = model.content;
 		type = model.type;

@@ -22,6 +22,7 @@ public class ListItemNewsModel extends NoticeDB {
 	public long time;// 原始时间
 	public String photo;// 头像
 	public String isMe;
+	public String syncFlag = "1";// "0" when the chat with its target is open
 
 	/**
 	 * Built for each entry of the sync list. type decides which store the copy lands in: "1" and

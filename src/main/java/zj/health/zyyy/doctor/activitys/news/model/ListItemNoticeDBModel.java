@@ -11,20 +11,20 @@ import zj.health.zyyy.doctor.db.NoticeDB;
 public class ListItemNoticeDBModel extends NoticeDB {
 
 	/**
-	 * Fills the notice-prefixed fields of NoticeDB, so "id" goes to noticeId, "content" to
-	 * noticeContent, and so on.
+	 * Fills the fields of NoticeDB, so "id" goes to noticeId, "content" to
+	 * content, and so on.
 	 */
 	public ListItemNoticeDBModel(JSONObject jsonObject) {
 		noticeId = jsonObject.optLong("id");
-		noticeAcceptNames = jsonObject.optString("accept_names");
-		noticeContent = jsonObject.optString("content");
-		noticeType = jsonObject.optString("type");
-		noticeDate = jsonObject.optString("date");
-		noticeTarget = jsonObject.optLong("target");
-		noticeEnable = jsonObject.optString("enable");
-		noticeMsgType = jsonObject.optString("msg_type");
-		noticeStatus = jsonObject.optString("status");
-		noticeTime = jsonObject.optLong("time");
+		acceptNames = jsonObject.optString("accept_names");
+		content = jsonObject.optString("content");
+		type = jsonObject.optString("type");
+		date = jsonObject.optString("date");
+		target = jsonObject.optLong("target");
+		enable = jsonObject.optString("enable");
+		msgType = jsonObject.optString("msg_type");
+		status = jsonObject.optString("status");
+		time = jsonObject.optLong("time");
 	}
 
 	/**
@@ -32,14 +32,14 @@ public class ListItemNoticeDBModel extends NoticeDB {
 	 */
 	public ListItemNoticeDBModel(ListItemNewsModel model) {
 		noticeId = model.id;
-		noticeAcceptNames = model.acceptNames;
-		noticeContent = model.content;
-		noticeType = model.type;
-		noticeDate = model.date;
-		noticeTarget = model.target;
-		noticeEnable = model.enable;
-		noticeMsgType = model.msgType;
-		noticeStatus = model.status;
-		noticeTime = model.time;
+		acceptNames = model.acceptNames;
+		content = model.content;
+		type = model.type;
+		date = model.date;
+		target = model.target;
+		enable = model.enable;
+		msgType = model.msgType;
+		status = model.status;
+		time = model.time;
 	}
 }
