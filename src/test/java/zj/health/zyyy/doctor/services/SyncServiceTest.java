@@ -10,6 +10,7 @@ import com.squareup.otto.Subscribe;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ public class SyncServiceTest extends ServerTest {
         }
     };
 
+    @Before
+    public void register() {
+        BusProvider.register(subscriber);
+    }
+
     @After
     public void unregister() {
         BusProvider.unregister(subscriber);
@@ -65,7 +71,6 @@ public class SyncServiceTest extends ServerTest {
     @Test
     public void contactSyncStoresTheUsersContactsAndPostsTheChange() {
         signIn("zhangwei", "1001");
-        BusProvider.register(subscriber);
 
         SyncService.startContactSync(app);
         runStartedService();
@@ -85,7 +90,6 @@ public class SyncServiceTest extends ServerTest {
     @Test
     public void newsSyncStoresEachMessageByTypeAndAsksFromTheStoredTime() throws Exception {
         signIn("zhangwei", "1001");
-        BusProvider.register(subscriber);
 
         SyncService.startNewsSync(app);
         runStartedService();
@@ -110,7 +114,6 @@ public class SyncServiceTest extends ServerTest {
     public void unknownSessionReportsTheServersMessageAndStoresNothing() {
         signIn("zhangwei", "1001");
         AppConfig.getInstance(app).put("session_id", "expired");
-        BusProvider.register(subscriber);
 
         SyncService.startNewsSync(app);
         runStartedService();
