@@ -6,6 +6,9 @@ import android.os.Environment;
 
 import java.io.File;
 
+import us.zoom.sdk.MeetingOptions;
+import us.zoom.sdk.MeetingSettings;
+
 /**
  * The Application: the app's context, its cache folder, the message screen that is open now and
  * the flags that tell screens that data changed while they were away.
@@ -27,6 +30,15 @@ public class AppContext extends Application {
     public static volatile boolean newsChangePending;
 
     public static volatile boolean canceledMesssage;
+
+    /** The app's key and secret for the video-meeting SDK, and the options and settings its meetings get. */
+    public static String zoomKey = "YOUR_ZOOM_APP_KEY";
+
+    public static String zoomSecret = "YOUR_ZOOM_APP_SECRET";
+
+    public static MeetingOptions zoomOption = new MeetingOptions();
+
+    public static MeetingSettings zoomSetting = new MeetingSettings();
 
     private static AppContext instance;
 

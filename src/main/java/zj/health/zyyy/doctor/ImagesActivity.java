@@ -34,7 +34,7 @@ public class ImagesActivity extends BaseActivity {
 			urls = this.getIntent().getStringArrayExtra("urls");
 			position = this.getIntent().getIntExtra("position", 0);
 		} else {
-			BI.restoreInstanceState(this, savedInstanceState);
+			InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		}
 
 		header = new HeaderView(this);
@@ -66,6 +66,6 @@ public class ImagesActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Saves the fields that are restored above when the activity is recreated.
-		BI.saveInstanceState(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 }

@@ -8,14 +8,196 @@
 package zj.health.zyyy.doctor;
 
 public final class R {
+    public static final class anim {
+        public static final int talk_voice_receive=0x7f040001;
+        /**  The voice animations of the chat: sent rows (2130968576), received rows (2130968577). 
+         */
+        public static final int talk_voice_send=0x7f040000;
+    }
+    public static final class array {
+        /**  Tabs of the doctor's orders: long-term orders (type 1) by status 0/1/2, temporary (type 2) by status 0/1. 
+         */
+        public static final int advice_categroy_tab=0x7f060000;
+    }
     public static final class attr {
     }
+    public static final class color {
+        public static final int patient_label=0x7f070004;
+        public static final int patient_tab_normal=0x7f070003;
+        public static final int patient_tab_selected=0x7f070002;
+        /**  Chat bubbles: received and sent. 
+         */
+        public static final int talk_bubble_receive=0x7f070000;
+        public static final int talk_bubble_send=0x7f070001;
+        /**  A chat text shown in place of a message the app cannot show. 
+         */
+        public static final int talk_special_text=0x7f070010;
+    }
     public static final class drawable {
-        public static final int bg_color_grey_corner=0x7f020000;
-        public static final int body_default=0x7f020001;
-        public static final int lbt_default=0x7f020002;
+        public static final int add1=0x7f020000;
+        public static final int bad_button=0x7f020001;
+        public static final int bg_color_grey_corner=0x7f020002;
+        public static final int bg_field_default_2=0x7f020003;
+        public static final int body_default=0x7f020004;
+        public static final int bt_focused=0x7f020005;
+        public static final int bt_normal=0x7f020006;
+        public static final int contact_add=0x7f0200b3;
+        public static final int contact_delete=0x7f020007;
+        public static final int create_btn_style=0x7f020008;
+        public static final int header_back=0x7f020009;
+        public static final int header_bg=0x7f02000a;
+        public static final int home_news_tip=0x7f02000b;
+        public static final int ic_doctor_n=0x7f02000c;
+        public static final int ic_group_n=0x7f02000d;
+        public static final int ic_launcher=0x7f02000e;
+        public static final int ic_note_n=0x7f02000f;
+        public static final int ico_news_discussion_group=0x7f020010;
+        public static final int ico_news_messages_sent=0x7f020011;
+        public static final int ico_news_notice=0x7f020012;
+        /**  UsersMianActivity's R.drawable.icon_account and UserFragment's 2130837917: the avatar placeholder. 
+         */
+        public static final int icon_account=0x7f02019d;
+        public static final int icon_title_add=0x7f020013;
+        /**  The default avatar of the news rows and the chat (2130837918). 
+         */
+        public static final int img_avatar_defalut=0x7f02019e;
+        public static final int lbt_default=0x7f020014;
+        public static final int list_item_contact_search_state=0x7f020015;
+        public static final int list_item_contact_search_state_1=0x7f020016;
+        public static final int message_search=0x7f020017;
+        public static final int news_system_item=0x7f020018;
+        public static final int news_unread=0x7f020019;
+        public static final int notice_options=0x7f0200bc;
+        public static final int patient_clear=0x7f02001a;
+        public static final int patient_sex_man=0x7f02001b;
+        public static final int patient_sex_women=0x7f02001c;
+        public static final int patient_tab_bg=0x7f02001d;
+        public static final int talk_image_error=0x7f02014e;
+        public static final int talk_image_loading=0x7f02014d;
+        public static final int talk_voice_receive_1=0x7f02001e;
+        public static final int talk_voice_receive_2=0x7f02001f;
+        public static final int talk_voice_send_1=0x7f020020;
+        public static final int talk_voice_send_2=0x7f020021;
+        public static final int tool_gender_bg=0x7f020022;
+        public static final int tool_gender_normal=0x7f020023;
+        public static final int tool_gender_selected=0x7f020024;
+        public static final int user_logout=0x7f020025;
+        public static final int user_setting=0x7f020026;
+        public static final int v3_icon_call_app=0x7f020027;
+        public static final int v3_icon_call_desks=0x7f020028;
+        public static final int v3_icon_call_xiaoke=0x7f020029;
     }
     public static final class id {
+        public static final int about=0x7f0b0212;
+        public static final int about_check=0x7f0b0042;
+        public static final int about_feedback=0x7f0b0044;
+        public static final int about_law=0x7f0b0043;
+        public static final int accept_names=0x7f0b00e9;
+        public static final int action1=0x7f0b00cd;
+        public static final int action2=0x7f0b00cf;
+        public static final int action3=0x7f0b00d0;
+        public static final int action4=0x7f0b00d1;
+        public static final int action5=0x7f0b00d2;
+        public static final int action6=0x7f0b00d3;
+        public static final int action7=0x7f0b00d4;
+        public static final int action8=0x7f0b00d5;
+        public static final int activity_meeting_add_content=0x7f0b01d5;
+        public static final int activity_meeting_add_date=0x7f0b01ce;
+        public static final int activity_meeting_add_endtime=0x7f0b01d4;
+        public static final int activity_meeting_add_endtime_common_ll=0x7f0b01d2;
+        public static final int activity_meeting_add_listview=0x7f0b01d7;
+        public static final int activity_meeting_add_menber_common_ll=0x7f0b01d6;
+        public static final int activity_meeting_add_startime=0x7f0b01d1;
+        public static final int activity_meeting_add_startime_common_ll=0x7f0b01cf;
+        public static final int activity_meeting_add_submit=0x7f0b01d8;
+        public static final int activity_meeting_add_table_common_ll=0x7f0b01cd;
+        public static final int activity_meeting_add_title=0x7f0b01cc;
+        public static final int add=0x7f0b01c9;
+        public static final int addmenber=0x7f0b01f4;
+        public static final int admission_id=0x7f0b016f;
+        public static final int admission_id_text=0x7f0b01fd;
+        public static final int answer_bar=0x7f0b01a6;
+        public static final int answer_ico=0x7f0b001e;
+        public static final int answer_image=0x7f0b0021;
+        public static final int answer_root=0x7f0b0022;
+        public static final int answer_text=0x7f0b001f;
+        public static final int answer_time=0x7f0b0020;
+        public static final int answer_voice=0x7f0b01a8;
+        public static final int answer_voice_time=0x7f0b01a7;
+        public static final int apply_class_name=0x7f0b015c;
+        public static final int ask_bar=0x7f0b01ab;
+        public static final int ask_ico=0x7f0b0017;
+        public static final int ask_image=0x7f0b001b;
+        public static final int ask_name=0x7f0b001d;
+        public static final int ask_root=0x7f0b001c;
+        public static final int ask_text=0x7f0b0019;
+        public static final int ask_time=0x7f0b001a;
+        public static final int ask_voice=0x7f0b01aa;
+        public static final int ask_voice_time=0x7f0b01ac;
+        public static final int avatar=0x7f0b01e3;
+        public static final int back=0x7f0b01ca;
+        public static final int back_btn=0x7f0b0208;
+        public static final int bed=0x7f0b01ae;
+        public static final int begin=0x7f0b01d0;
+        public static final int begin_btn=0x7f0b01f0;
+        public static final int btn_back=0x7f0b01e1;
+        /**  UserFragment's photo-source choices (no layout names them). 
+         */
+        public static final int camera_pick=0x7f0b0025;
+        public static final int check=0x7f0b01ee;
+        public static final int check_btn=0x7f0b020f;
+        public static final int chinese_name=0x7f0b01b6;
+        public static final int clinical_diagnosis=0x7f0b015d;
+        public static final int code=0x7f0b0137;
+        /**  2131427588: the loading view of the hospital phone book. 
+         */
+        public static final int common_list_load=0x7f0b0104;
+        public static final int contact_check=0x7f0b000e;
+        public static final int contact_ex_name=0x7f0b0013;
+        public static final int contact_ex_number=0x7f0b0018;
+        public static final int contact_fixed_icon=0x7f0b0006;
+        public static final int contact_fixed_name=0x7f0b000d;
+        public static final int contact_group_count=0x7f0b0024;
+        public static final int contact_group_name=0x7f0b0023;
+        public static final int contact_item_dept=0x7f0b0181;
+        public static final int contact_item_name=0x7f0b0180;
+        public static final int contact_item_photo=0x7f0b017f;
+        public static final int container=0x7f0b01c2;
+        public static final int content=0x7f0b00e8;
+        public static final int content_container=0x7f0b01c1;
+        public static final int content_text=0x7f0b019d;
+        public static final int custom_note_complete=0x7f0b01de;
+        public static final int custom_note_icon=0x7f0b01d9;
+        public static final int custom_note_progress_rl=0x7f0b01db;
+        public static final int custom_note_progress_tv=0x7f0b01dd;
+        public static final int custom_note_progressbar=0x7f0b01dc;
+        public static final int custom_note_title=0x7f0b01da;
+        public static final int data_text=0x7f0b019c;
+        public static final int date=0x7f0b00e7;
+        public static final int dept=0x7f0b01ed;
+        public static final int detail=0x7f0b0195;
+        public static final int detail_action=0x7f0b0049;
+        public static final int detail_call_mobile=0x7f0b0057;
+        public static final int detail_call_tel=0x7f0b0052;
+        public static final int detail_dept=0x7f0b004f;
+        public static final int detail_img=0x7f0b004c;
+        public static final int detail_login=0x7f0b004d;
+        public static final int detail_mobile=0x7f0b0058;
+        public static final int detail_name=0x7f0b004e;
+        public static final int detail_register=0x7f0b004a;
+        public static final int detail_send=0x7f0b004b;
+        public static final int detail_sms_mobile=0x7f0b0056;
+        public static final int detail_sms_tel=0x7f0b0051;
+        public static final int detail_tel=0x7f0b0053;
+        public static final int detail_view=0x7f0b0054;
+        public static final int details=0x7f0b01c7;
+        public static final int diagnose_sum=0x7f0b015f;
+        public static final int diagnosis=0x7f0b0170;
+        public static final int diagnosis_text=0x7f0b01fe;
+        public static final int diagnostic_performance=0x7f0b015e;
+        public static final int dot1=0x7f0b00ca;
+        public static final int dot2=0x7f0b00cb;
+        public static final int dot3=0x7f0b00cc;
         public static final int edit_dialog_cancel=0x7f0b003c;
         public static final int edit_dialog_input=0x7f0b0039;
         public static final int edit_dialog_message=0x7f0b003a;
@@ -23,30 +205,543 @@ public final class R {
         /**  EditDialog's views (used as literals 2131427384..2131427388). 
          */
         public static final int edit_dialog_title=0x7f0b0038;
-        public static final int homepageImage=0x7f0b003d;
+        public static final int empty=0x7f0b00c0;
+        public static final int emptyview=0x7f0b0012;
+        public static final int end=0x7f0b01d3;
+        public static final int end_btn=0x7f0b01f2;
+        public static final int end_time=0x7f0b0172;
+        public static final int end_time_text=0x7f0b0200;
+        public static final int endtime=0x7f0b01f3;
+        public static final int forget_pass=0x7f0b00de;
+        public static final int front_list_item_info=0x7f0b014d;
+        public static final int get_pass=0x7f0b00df;
+        public static final int getdate=0x7f0b01ef;
+        public static final int group_name_input=0x7f0b0046;
+        public static final int gyfs=0x7f0b01b1;
+        public static final int home_more=0x7f0b00d6;
+        public static final int homepageImage=0x7f0b01e9;
+        public static final int ico=0x7f0b0176;
+        public static final int icon_setting=0x7f0b01e2;
+        public static final int item_name=0x7f0b015b;
+        public static final int item_title=0x7f0b0177;
+        public static final int item_unread=0x7f0b0178;
+        public static final int jobname=0x7f0b020c;
+        public static final int join=0x7f0b01c6;
+        public static final int law_progressBar_loading=0x7f0b01ea;
+        public static final int law_webview_loading=0x7f0b01eb;
+        public static final int leader=0x7f0b01c5;
+        public static final int left=0x7f0b0205;
+        public static final int left_large=0x7f0b0008;
+        /**  HeaderView's views, in every screen's title bar. 
+ HeaderView's views and the image pager. 
+         */
+        public static final int left_small=0x7f0b0007;
+        public static final int letter=0x7f0b0010;
+        public static final int list=0x7f0b0001;
+        public static final int listView=0x7f0b01f5;
+        public static final int list_date=0x7f0b01ba;
+        public static final int list_load=0x7f0b0002;
+        /**  One-text rows: 'list_text' in the tool and patient rows, 'key' in list_item_common_data. 
+         */
+        public static final int list_text=0x7f0b013c;
+        /**  Ids (submit and list_text are pinned elsewhere). 
+ Views of the patient screens, rows and the pattern lock (pinned in public_patient.xml). 
+         */
+        public static final int listview=0x7f0b000f;
+        /**  2131427348: the loading view of the list screens. 
+         */
+        public static final int load=0x7f0b0014;
+        public static final int loading=0x7f0b0003;
+        public static final int loadingview=0x7f0b0004;
+        public static final int login_name=0x7f0b01e5;
+        public static final int logout_btn=0x7f0b0209;
+        public static final int main_btn=0x7f0b01e6;
+        public static final int mcjl=0x7f0b01b3;
+        public static final int mcyl=0x7f0b01b4;
+        public static final int meeting_id=0x7f0b01c8;
+        public static final int meeting_title=0x7f0b01c3;
+        public static final int msg_feedback=0x7f0b0210;
+        public static final int msg_law=0x7f0b0211;
+        public static final int name=0x7f0b00e6;
+        public static final int name_layout=0x7f0b01b0;
+        public static final int name_text=0x7f0b01fc;
+        public static final int news_main_content=0x7f0b01fb;
+        public static final int news_tip=0x7f0b00ce;
+        public static final int note=0x7f0b00c9;
+        public static final int out_patient=0x7f0b0157;
+        public static final int out_patient_view=0x7f0b0158;
+        public static final int pager=0x7f0b000c;
+        public static final int panel=0x7f0b0063;
+        public static final int panel_add=0x7f0b0064;
+        public static final int panel_close=0x7f0b0068;
+        public static final int panel_delete=0x7f0b0067;
+        public static final int panel_delete_user=0x7f0b0065;
+        public static final int panel_rename=0x7f0b0066;
+        public static final int panel_send_message=0x7f0b0061;
+        public static final int panel_send_sms=0x7f0b0062;
+        public static final int pass=0x7f0b00dc;
+        public static final int password_1=0x7f0b0138;
+        public static final int password_2=0x7f0b0139;
+        public static final int patien_check=0x7f0b020e;
+        public static final int patient=0x7f0b0155;
+        public static final int patient_cy=0x7f0b016b;
+        public static final int patient_cy_layout=0x7f0b016a;
+        public static final int patient_cy_quit=0x7f0b016c;
+        public static final int patient_name=0x7f0b0163;
+        public static final int patient_name_quit=0x7f0b0164;
+        public static final int patient_no=0x7f0b0165;
+        public static final int patient_no_quit=0x7f0b0166;
+        public static final int patient_ry=0x7f0b0168;
+        public static final int patient_ry_layout=0x7f0b0167;
+        public static final int patient_ry_quit=0x7f0b0169;
+        public static final int patient_view=0x7f0b0156;
+        public static final int patten_lock_view=0x7f0b0161;
+        public static final int pb=0x7f0b005a;
+        public static final int pb_loading=0x7f0b0041;
+        public static final int pharmacy_btn=0x7f0b01e8;
+        public static final int photo=0x7f0b01ec;
+        public static final int pick_from_atlas=0x7f0b0026;
+        public static final int proess=0x7f0b0204;
+        public static final int progressBar=0x7f0b00c2;
+        public static final int ps_setting=0x7f0b0160;
+        public static final int pysl=0x7f0b01b5;
+        public static final int ref_range=0x7f0b0179;
+        public static final int rember=0x7f0b00dd;
+        public static final int report_name_text=0x7f0b015a;
+        public static final int report_no_text=0x7f0b0159;
+        public static final int right_large=0x7f0b000b;
+        public static final int right_small=0x7f0b000a;
+        public static final int scrollListView=0x7f0b01af;
+        public static final int scrollView=0x7f0b00da;
+        public static final int search=0x7f0b0059;
+        public static final int search_content=0x7f0b0005;
+        public static final int search_layout=0x7f0b0100;
+        public static final int select=0x7f0b0206;
+        public static final int sex_man=0x7f0b016d;
+        public static final int sex_women=0x7f0b016e;
+        public static final int start_time=0x7f0b0171;
+        public static final int start_time_text=0x7f0b01ff;
+        public static final int startime=0x7f0b01f1;
+        public static final int state_action=0x7f0b0016;
+        public static final int state_key=0x7f0b0015;
+        public static final int status=0x7f0b0199;
+        /**  The submit button of many screens (2131427345). 
+         */
+        public static final int submit=0x7f0b0011;
+        public static final int tabs=0x7f0b00ff;
+        public static final int talk_image=0x7f0b01f7;
+        public static final int talk_input=0x7f0b01f9;
+        public static final int talk_list=0x7f0b01f6;
+        public static final int talk_send=0x7f0b01fa;
+        public static final int talk_voice=0x7f0b01f8;
+        public static final int telnum=0x7f0b020d;
+        public static final int test_result=0x7f0b01b7;
+        /**  Letter/group header text (tool list header, contact headers). 
+         */
+        public static final int text=0x7f0b01c0;
+        public static final int time=0x7f0b01c4;
+        public static final int title=0x7f0b0009;
         /**  The title-bar search box that CustomSearchView drives. 
          */
         public static final int title_search=0x7f0b0000;
+        public static final int title_text=0x7f0b019b;
+        public static final int tool_age=0x7f0b0072;
+        public static final int tool_btn=0x7f0b01e7;
+        public static final int tool_calculate=0x7f0b006d;
+        public static final int tool_female=0x7f0b0071;
+        public static final int tool_glucose=0x7f0b0081;
+        public static final int tool_glucose_label=0x7f0b0080;
+        public static final int tool_height=0x7f0b006a;
+        public static final int tool_hidden=0x7f0b006e;
+        public static final int tool_k=0x7f0b007b;
+        public static final int tool_k_label=0x7f0b007a;
+        public static final int tool_list=0x7f0b0207;
+        public static final int tool_lvedv=0x7f0b00bc;
+        public static final int tool_male=0x7f0b0070;
+        public static final int tool_na=0x7f0b0079;
+        public static final int tool_na_label=0x7f0b0078;
+        public static final int tool_result=0x7f0b006b;
+        public static final int tool_result_label=0x7f0b007c;
+        public static final int tool_result_one=0x7f0b0076;
+        public static final int tool_result_one_label=0x7f0b007d;
+        public static final int tool_result_two=0x7f0b007f;
+        public static final int tool_result_two_label=0x7f0b007e;
+        public static final int tool_rvedv=0x7f0b00bd;
+        public static final int tool_submit=0x7f0b006c;
+        public static final int tool_urea=0x7f0b009f;
+        public static final int tool_urea_label=0x7f0b009e;
+        public static final int tool_weight=0x7f0b0069;
+        public static final int type_1=0x7f0b0201;
+        public static final int type_2=0x7f0b0202;
+        public static final int type_3=0x7f0b0203;
+        public static final int unit=0x7f0b01b8;
+        public static final int user_department=0x7f0b01e4;
+        public static final int user_name=0x7f0b003e;
+        public static final int user_photo=0x7f0b020a;
+        public static final int user_photo_camera=0x7f0b01df;
+        public static final int user_photo_gallery=0x7f0b01e0;
+        public static final int user_question=0x7f0b003d;
+        public static final int username=0x7f0b020b;
+        public static final int webView1=0x7f0b01cb;
+        public static final int webview=0x7f0b0040;
+        public static final int yf=0x7f0b01b2;
     }
     public static final class layout {
+        public static final int _common_listview=0x7f030000;
+        public static final int about_info=0x7f030001;
+        public static final int ac_home=0x7f030003;
+        public static final int activity_contact_department_list_item_header=0x7f030004;
+        public static final int activity_contact_detail=0x7f030009;
+        public static final int activity_contact_doctor_search=0x7f030005;
+        public static final int activity_contact_duty_list=0x7f030043;
+        /**  Layouts: Jc list host, Jy detail, bed row, Jy detail row, Jc/Jy list row. 
+         */
+        public static final int activity_content_container=0x7f030034;
+        public static final int activity_group_member=0x7f030008;
+        public static final int activity_group_message=0x7f030006;
+        public static final int activity_group_user_list=0x7f03004a;
+        public static final int activity_image=0x7f030007;
+        public static final int activity_loadinglist=0x7f030035;
+        public static final int activity_locking=0x7f03000a;
+        public static final int activity_login=0x7f030037;
+        public static final int activity_main=0x7f03000b;
+        public static final int activity_main_list_model=0x7f03000d;
+        public static final int activity_manage_meeting_details=0x7f03000e;
+        public static final int activity_manage_meeting_list=0x7f03000f;
+        public static final int activity_manage_meeting_webclient=0x7f030010;
+        public static final int activity_meeting_add2=0x7f030011;
+        public static final int activity_member=0x7f030012;
+        public static final int activity_notice_user_list=0x7f03000c;
+        public static final int activity_password_setting=0x7f030053;
+        public static final int am_patient_fullcheck_jc_detail=0x7f030013;
+        public static final int am_patient_fullcheck_jy_detail=0x7f03005f;
+        public static final int contact=0x7f030014;
+        public static final int contact_notice_list=0x7f030015;
+        public static final int container=0x7f030016;
+        public static final int custom_notification=0x7f030017;
         public static final int dialog_edit=0x7f030002;
-        public static final int item_homepage_item=0x7f030000;
+        public static final int dialog_user_photo=0x7f030018;
+        public static final int drug_category_list=0x7f030019;
+        public static final int feedback_edit=0x7f03001a;
+        public static final int fragment_user=0x7f030052;
+        public static final int group_list_create=0x7f03001b;
+        public static final int item_homepage_item=0x7f03001c;
+        public static final int law_info=0x7f03001d;
+        public static final int layout_header=0x7f03001e;
+        public static final int list_item_common_check=0x7f03001f;
+        public static final int list_item_common_data=0x7f030020;
+        public static final int list_item_contact_check=0x7f030021;
+        public static final int list_item_contact_data=0x7f030022;
+        public static final int list_item_contact_ex=0x7f030023;
+        public static final int list_item_contact_fixed=0x7f030024;
+        public static final int list_item_contact_group=0x7f030029;
+        public static final int list_item_contact_search_state=0x7f03002a;
+        public static final int list_item_drug_detail_content=0x7f03002b;
+        public static final int list_item_drug_detail_title=0x7f03002c;
+        public static final int list_item_manage_meeting=0x7f03002d;
+        public static final int list_item_manage_meeting_menbers=0x7f03002e;
+        public static final int list_item_manage_meeting_menbers2=0x7f03002f;
+        public static final int list_item_news=0x7f030065;
+        public static final int list_item_news_messages=0x7f030078;
+        public static final int list_item_news_notice=0x7f030079;
+        public static final int list_item_patient_advice_list=0x7f030030;
+        public static final int list_item_patient_advice_model=0x7f030031;
+        public static final int list_item_patient_bed_list=0x7f030085;
+        public static final int list_item_patient_check_jyd_main=0x7f030088;
+        public static final int list_item_patient_fullcheck_list=0x7f030089;
+        public static final int list_item_talk_answer_image=0x7f03007b;
+        public static final int list_item_talk_answer_text=0x7f03007c;
+        public static final int list_item_talk_answer_voice=0x7f03007d;
+        public static final int list_item_talk_ask_image=0x7f03007f;
+        public static final int list_item_talk_ask_text=0x7f030082;
+        public static final int list_item_talk_ask_voice=0x7f030083;
+        public static final int list_item_tool=0x7f03008d;
+        public static final int list_item_tool_header=0x7f03008e;
+        public static final int main_activity_simple=0x7f030032;
+        public static final int managemeetingaddactivity=0x7f030033;
+        public static final int managemeetingaddmenbersaadapteritem=0x7f030036;
+        public static final int news_instant_messaging_talk=0x7f030038;
+        public static final int news_main=0x7f030039;
+        public static final int news_messages_detail=0x7f03003a;
+        public static final int news_notice_detail=0x7f03003b;
+        public static final int news_system_detail=0x7f03003e;
+        public static final int patient_info_main=0x7f03003c;
+        public static final int pdfview=0x7f03003d;
+        public static final int search_grid_templet=0x7f03003f;
+        public static final int tool_buttons=0x7f030040;
+        public static final int tool_gender=0x7f030041;
+        public static final int tool_main=0x7f030042;
+        public static final int tool_xuejiang=0x7f030025;
+        public static final int tool_yidao=0x7f030026;
+        public static final int tool_yunfu=0x7f030027;
+        public static final int tool_zuoxinshi=0x7f030028;
+        public static final int user_main=0x7f030044;
+        public static final int viewpagertab_view_pager=0x7f030045;
     }
     public static final class raw {
-        public static final int lanrelor_config=0x7f040000;
+        public static final int lanrelor_config=0x7f050000;
     }
     public static final class string {
-        public static final int app_name=0x7f050000;
-        public static final int top_ad_hint=0x7f050008;
-        public static final int util_cancel=0x7f050005;
-        public static final int util_confirm_msg=0x7f050007;
-        public static final int util_delete_msg=0x7f050006;
-        public static final int util_loading=0x7f050001;
-        public static final int util_ok=0x7f050004;
-        public static final int util_sending=0x7f050002;
-        public static final int util_tip=0x7f050003;
+        /**  Patient search 
+         */
+        public static final int a_patient_title_red=0x7f090075;
+        /**  About, feedback, law 
+         */
+        public static final int about_imed=0x7f090039;
+        public static final int about_law=0x7f09003a;
+        public static final int add_users_upper=0x7f090058;
+        public static final int app_name=0x7f090000;
+        public static final int btn_select=0x7f09005a;
+        public static final int choose_doctor=0x7f090055;
+        public static final int common_contact=0x7f090005;
+        public static final int common_group=0x7f090004;
+        public static final int common_notice=0x7f090003;
+        public static final int config_drug_attension=0x7f090031;
+        public static final int config_drug_class=0x7f09002b;
+        public static final int config_drug_component=0x7f09002c;
+        public static final int config_drug_name=0x7f09002a;
+        public static final int config_drug_no=0x7f09002f;
+        public static final int config_drug_response=0x7f090030;
+        public static final int config_drug_syrg=0x7f09002e;
+        public static final int config_drug_use=0x7f09002d;
+        public static final int contact_delete_message=0x7f090172;
+        public static final int contact_delete_title=0x7f090171;
+        public static final int contact_dept_30min_center=0x7f09000a;
+        public static final int contact_dept_doctor_who=0x7f09000b;
+        public static final int contact_dept_duty_room=0x7f090008;
+        public static final int contact_dept_duty_room_deptname=0x7f090009;
+        public static final int contact_dept_health_center=0x7f09000c;
+        public static final int contact_duty_search_hint=0x7f09014f;
+        /**  Phone books 
+         */
+        public static final int contact_duty_title=0x7f09014c;
+        /**  Discussion groups 
+         */
+        public static final int contact_group=0x7f090011;
+        public static final int contact_hospital_room=0x7f09000f;
+        public static final int contact_invite_sms=0x7f090158;
+        public static final int contact_no_dept=0x7f09005f;
+        public static final int contact_notice_empty=0x7f090017;
+        public static final int contact_search_hint=0x7f090010;
+        public static final int contact_select_description=0x7f090007;
+        public static final int contact_title=0x7f090002;
+        /**  Contact book (ContactsMainActivity, ContactFragment) 
+         */
+        public static final int contacts=0x7f090001;
+        public static final int createNotice=0x7f090016;
+        public static final int createNoticeEmpty=0x7f09016e;
+        public static final int createNoticeFail=0x7f09016f;
+        public static final int create_meeting_table=0x7f090041;
+        public static final int current_notice=0x7f09006b;
+        public static final int discussion_group=0x7f090068;
+        public static final int discussion_group_list=0x7f09006e;
+        /**  2131296326 is the submit label of every member picker. 
+         */
+        public static final int doctor_sign_submit=0x7f090046;
+        /**  Home 
+         */
+        public static final int double_back=0x7f090032;
+        public static final int down_error=0x7f090093;
+        public static final int download=0x7f090090;
+        public static final int download_beginning=0x7f090091;
+        public static final int download_opennews_msg=0x7f090034;
+        public static final int download_toast=0x7f090092;
+        public static final int drug_search_hint=0x7f090029;
+        /**  Drug handbook 
+         */
+        public static final int drug_title=0x7f090028;
+        public static final int group_create=0x7f090012;
+        public static final int group_empty=0x7f090013;
+        public static final int group_member_count=0x7f090014;
+        public static final int group_member_title=0x7f090149;
+        /**  Notice groups 
+         */
+        public static final int jpush_group=0x7f090015;
+        /**  Lab and exam reports 
+         */
+        public static final int jy_query=0x7f090088;
+        /**  Doctor search 
+         */
+        public static final int list_item_contact_search_state_3=0x7f09000e;
+        public static final int login_countdown=0x7f09006a;
+        public static final int login_get_password=0x7f09006c;
+        /**  Login 
+         */
+        public static final int login_name_empty=0x7f090066;
+        public static final int login_password_invalid=0x7f090067;
+        public static final int manage_meeting_add_begin=0x7f09004b;
+        public static final int manage_meeting_add_content_hint=0x7f090044;
+        public static final int manage_meeting_add_date_label=0x7f090047;
+        public static final int manage_meeting_add_end=0x7f09004c;
+        public static final int manage_meeting_add_end_label=0x7f090049;
+        public static final int manage_meeting_add_end_time_toast=0x7f09004f;
+        public static final int manage_meeting_add_members_label=0x7f09004a;
+        public static final int manage_meeting_add_start_label=0x7f090048;
+        public static final int manage_meeting_add_start_time_toast=0x7f09004e;
+        public static final int manage_meeting_add_submit=0x7f09004d;
+        public static final int manage_meeting_add_title_hint=0x7f090043;
+        public static final int manage_meeting_details_bt_text_one=0x7f090063;
+        public static final int manage_meeting_details_bt_text_two=0x7f090064;
+        public static final int manage_meeting_details_content=0x7f090061;
+        public static final int manage_meeting_details_id=0x7f090062;
+        public static final int manage_meeting_details_join=0x7f090060;
+        public static final int manage_meeting_details_leader=0x7f09005d;
+        public static final int manage_meeting_details_time=0x7f09005c;
+        public static final int managemeeting_add_nouser=0x7f090052;
+        public static final int managemeeting_add_pickhint1=0x7f090053;
+        public static final int managemeeting_add_pickhint2=0x7f090054;
+        public static final int managemeeting_add_timeerror1=0x7f090050;
+        public static final int managemeeting_add_timeerror2=0x7f090051;
+        public static final int meeting_doctor_empty=0x7f090057;
+        public static final int meeting_list_empty=0x7f090040;
+        public static final int member_pick_title=0x7f09017b;
+        /**  The count starts at index 2 and a 4-character suffix follows it (NewsFragment colours the count). 
+         */
+        public static final int messages=0x7f09006d;
+        public static final int msg_fail=0x7f09003d;
+        public static final int msg_feedback=0x7f09003b;
+        public static final int msg_success=0x7f09003c;
+        public static final int need_idcode=0x7f090082;
+        public static final int need_idcode_jc=0x7f090083;
+        public static final int news=0x7f090065;
+        /**  Empty-list text of the news lists, and ContactDetailActivity's text for a missing number (2131296350). 
+         */
+        public static final int no_data=0x7f09005e;
+        public static final int no_message_discussion=0x7f09006f;
+        /**  Contact detail 
+         */
+        public static final int none=0x7f09000d;
+        public static final int notice_group_description=0x7f090006;
+        public static final int notice_list=0x7f09015e;
+        public static final int notice_message_hint=0x7f090180;
+        public static final int notice_message_sent=0x7f090176;
+        public static final int notice_no_member=0x7f090182;
+        public static final int notice_rename_title=0x7f09016a;
+        public static final int notice_send_title=0x7f09017f;
+        public static final int notice_sms_hint=0x7f090181;
+        public static final int notice_sms_sent=0x7f090174;
+        public static final int open=0x7f09008f;
+        public static final int opennews_update=0x7f090035;
+        public static final int opennews_update_msg=0x7f090033;
+        public static final int password_setting_differ=0x7f090079;
+        /**  Change password 
+         */
+        public static final int password_setting_title=0x7f090071;
+        public static final int patient_admission_label=0x7f09007f;
+        public static final int patient_advice=0x7f090084;
+        public static final int patient_advice_end_time=0x7f09012a;
+        public static final int patient_advice_gyfs=0x7f09018b;
+        /**  Doctor's orders 
+         */
+        public static final int patient_advice_info_name=0x7f090087;
+        public static final int patient_advice_mcjl=0x7f09018d;
+        public static final int patient_advice_mcyl=0x7f09018e;
+        public static final int patient_advice_no_end_time=0x7f09012b;
+        public static final int patient_advice_no_start_time=0x7f090129;
+        public static final int patient_advice_pysl=0x7f09018f;
+        public static final int patient_advice_start_time=0x7f090128;
+        public static final int patient_advice_yf=0x7f09018c;
+        public static final int patient_bed_label=0x7f09007e;
+        public static final int patient_clinical_diagnosis_label=0x7f09008c;
+        public static final int patient_cy_label=0x7f09007c;
+        public static final int patient_date_hint=0x7f09007d;
+        public static final int patient_diagnose_sum_label=0x7f09008e;
+        public static final int patient_diagnosis_label=0x7f090080;
+        public static final int patient_diagnostic_performance_label=0x7f09008d;
+        public static final int patient_in=0x7f090076;
+        public static final int patient_jc=0x7f090086;
+        public static final int patient_jc_list_title=0x7f09011f;
+        public static final int patient_jy=0x7f090085;
+        /**  Strings: Jy detail title, reference range, Jc list title, order times and details. 
+         */
+        public static final int patient_jy_detail_title=0x7f0900cb;
+        public static final int patient_jy_ref_range=0x7f0900cd;
+        public static final int patient_name_hint=0x7f090078;
+        public static final int patient_no_hint=0x7f09007a;
+        public static final int patient_out=0x7f090077;
+        public static final int patient_report_name_label=0x7f09008a;
+        public static final int patient_report_no_label=0x7f090089;
+        public static final int patient_ry_label=0x7f09007b;
+        public static final int patinet_fullcheck_jcd_title=0x7f09008b;
+        public static final int ps_confirm=0x7f090096;
+        public static final int ps_enter_new=0x7f090097;
+        public static final int ps_error_doubt=0x7f090099;
+        public static final int ps_error_point=0x7f090098;
+        /**  Pattern lock 
+         */
+        public static final int ps_setting=0x7f090094;
+        public static final int ps_setting_new=0x7f090095;
+        public static final int search=0x7f09003f;
+        /**  2131296581: the contact or member count in a search hint. 
+         */
+        public static final int search_contacts_fomart=0x7f090145;
+        public static final int search_doctor_hint=0x7f090056;
+        public static final int search_member_hint=0x7f090018;
+        public static final int sent_messages=0x7f090069;
+        public static final int sent_messages_list=0x7f09015d;
+        public static final int system_message=0x7f090162;
+        public static final int talk_image=0x7f090073;
+        public static final int talk_input_hint=0x7f090070;
+        public static final int talk_send=0x7f090072;
+        public static final int talk_special_message=0x7f090045;
+        public static final int talk_voice=0x7f090074;
+        public static final int title_activity_manage_meeting_add=0x7f090042;
+        public static final int title_activity_manage_meeting_list=0x7f09003e;
+        public static final int title_activity_mange_meeting_details=0x7f09005b;
+        public static final int tool_back=0x7f090025;
+        public static final int tool_calculate=0x7f090026;
+        public static final int tool_female=0x7f090024;
+        public static final int tool_label_age=0x7f09001f;
+        public static final int tool_label_height=0x7f09001e;
+        public static final int tool_label_lvedv=0x7f090020;
+        public static final int tool_label_result=0x7f090022;
+        public static final int tool_label_rvedv=0x7f090021;
+        public static final int tool_label_weight=0x7f09001d;
+        /**  Clinical calculators 
+         */
+        public static final int tool_main_title=0x7f090019;
+        public static final int tool_male=0x7f090023;
+        public static final int tool_no_age=0x7f0902b5;
+        public static final int tool_no_height=0x7f0901a0;
+        public static final int tool_no_lvedv=0x7f090246;
+        public static final int tool_no_rvedv=0x7f090248;
+        public static final int tool_no_weight=0x7f09019f;
+        public static final int tool_reset=0x7f090027;
+        public static final int tool_xuejiang_empty=0x7f090247;
+        public static final int tool_xuejiang_glucose=0x7f09025c;
+        public static final int tool_xuejiang_result=0x7f09025e;
+        public static final int tool_xuejiang_title=0x7f09025b;
+        public static final int tool_xuejiang_urea=0x7f09025d;
+        public static final int tool_yidao_title=0x7f0902b4;
+        public static final int tool_yunfu_content=0x7f09001a;
+        public static final int tool_yunfu_title=0x7f0901d5;
+        public static final int tool_zuoxinshi_no_height=0x7f09024b;
+        public static final int tool_zuoxinshi_no_weight=0x7f09024d;
+        public static final int tool_zuoxinshi_result_one=0x7f09001b;
+        public static final int tool_zuoxinshi_result_two=0x7f09001c;
+        public static final int tool_zuoxinshi_title=0x7f090245;
+        public static final int top_ad_hint=0x7f0900a1;
+        public static final int unselect=0x7f090059;
+        public static final int update_check_fail=0x7f090038;
+        /**  Update check 
+         */
+        public static final int update_new_version=0x7f090036;
+        public static final int update_no_new=0x7f090037;
+        public static final int util_cancel=0x7f09009e;
+        public static final int util_confirm_msg=0x7f0900a0;
+        public static final int util_delete_msg=0x7f09009f;
+        public static final int util_loading=0x7f09009a;
+        public static final int util_ok=0x7f09009d;
+        public static final int util_sending=0x7f09009b;
+        public static final int util_tip=0x7f09009c;
+        /**  Patient summary 
+         */
+        public static final int zyh_title=0x7f090081;
     }
     public static final class style {
+        /**  The change-password loading dialog's theme (PasswordSettingTask.getDialogStyle). 
+         */
+        public static final int AppDialogTheme=0x7f0a0000;
         /**  EditDialog's theme (0x7f0a0010): a dialog without the system title bar. 
          */
         public static final int EditDialogTheme=0x7f0a0010;

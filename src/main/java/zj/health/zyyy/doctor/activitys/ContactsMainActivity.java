@@ -21,8 +21,8 @@ import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
-import zj.health.zyyy.doctor.Events$ContactChangeEvent;
-import zj.health.zyyy.doctor.Events$ContactLetterChangerEvent;
+import zj.health.zyyy.doctor.Events;
+import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.UserUtils;
@@ -36,14 +36,14 @@ import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.db.ContactDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 import zj.health.zyyy.doctor.widget.LetterListView;
-import zj.health.zyyy.doctor.widget.LetterListView$OnLetterChangeListener;
+import zj.health.zyyy.doctor.widget.LetterListView;
 
 /**
  * 联系人界面
  * 
  */
 public class ContactsMainActivity extends BaseLoadingActivity implements
-		TextWatcher, AdapterView.OnItemClickListener, LetterListView$OnLetterChangeListener {
+		TextWatcher, AdapterView.OnItemClickListener, LetterListView.OnLetterChangeListener {
 	static final boolean DEBUG = AppConfig.DEBUG;
 	ProgressBar progressBar;
 	StickyListHeadersListView listView;
@@ -70,7 +70,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity_simple);
 		BK.inject(this);
-		new HeaderView(this).setTitleResource(R.string.contacts);
+		new HeaderView(this).setTitleResource(R.string.contacts).setRightImage(R.drawable.message_search);
 		searchInput.addTextChangedListener(this);
 
 		if (DEBUG) {
@@ -113,7 +113,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		// Fewer than 4 entries means only the fixed rows are present. Certified users request the
 		// contact list; others query the local database. Either way the loading state is shown.
 		if (contacts.size() < 4) {
-			if (UserUtils.isCertified()) {
+			if (UserUtils.needSync()) {
 				new ContactListTask(this, this).request();
 			} else {
 				change(null);
@@ -164,12 +164,12 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	public void onResume() {
 		super.onResume();
 		// The activity stays on the bus only while resumed. When not yet loaded, a set
-		// AppContext.contactsChanged triggers a database query instead.
+		// AppContext.contactChangePending triggers a database query instead.
 		BusProvider.register(this);
 		if (loaded) {
 			requestContacts();
 		} else {
-			if (AppContext.contactsChanged) {
+			if (AppContext.contactChangePending) {
 				change(null);
 			}
 		}
@@ -206,7 +206,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	 * everything after the fixed rows.
 	 */
 	@Subscribe
-	public void change(Events$ContactChangeEvent c) {
+	public void change(Events.ContactChangeEvent c) {
 		if (DEBUG) {
 			Log.i("ContactFragment", "query db");
 		}
@@ -217,8 +217,8 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	 * The event's hide flag sets whether the letter bar is hidden.
 	 */
 	@Subscribe
-	public void dismiss(Events$ContactLetterChangerEvent closeEvent) {
-		ViewUtils.setGone(letterListView, closeEvent.hide);
+	public void dismiss(Events.ContactLetterChangerEvent closeEvent) {
+		ViewUtils.setGone(letterListView, closeEvent.gone);
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		if (letterListView.getVisibility() != View.VISIBLE) {
 			Intent intent = new Intent(this, ContactDetailActivity.class);
 			intent.putExtra("type", 0);
-			intent.putExtra("contact", (ContactDB) listView.a(position));
+			intent.putExtra("contact", (ContactDB) listView.getItemAtPosition(position));
 			startActivity(intent);
 			return;
 		}
@@ -269,13 +269,13 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		default:
 			Intent intent = new Intent(this, ContactDetailActivity.class);
 			intent.putExtra("type", 0);
-			intent.putExtra("contact", (ContactDB) listView.a(position));
+			intent.putExtra("contact", (ContactDB) listView.getItemAtPosition(position));
 			startActivity(intent);
 		}
 	}
 
 	@Override
-	public void showDialog() {
+	public void showLoading() {
 
 	}
 

@@ -13,10 +13,10 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.StateHelper;
-import zj.health.zyyy.doctor.ViewBinder;
 import zj.health.zyyy.doctor.base.BaseActivity;
 
 	/**
@@ -37,7 +37,7 @@ import zj.health.zyyy.doctor.base.BaseActivity;
 				url = getIntent().getStringExtra("url");
 				title = getIntent().getStringExtra("title");
 			}
-			else StateHelper.restoreInstanceState(this,savedInstanceState);
+			else InstanceStateHelper.restoreInstanceState(this,savedInstanceState);
 			
 			// 设置网页加载界面
 			setContentView(R.layout.pdfview);
@@ -45,9 +45,9 @@ import zj.health.zyyy.doctor.base.BaseActivity;
 			new HeaderView(this).setTitle(title);
 
 			// 初始化网页控件
-			webView = (WebView) ViewBinder.findById(this, R.id.webview);
+			webView = (WebView) BK.findById(this, R.id.webview);
 			
-			progressBar = (ProgressBar) ViewBinder.findById(this, R.id.proess);
+			progressBar = (ProgressBar) BK.findById(this, R.id.proess);
 
 			// 设置网页支持JavaScript
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -113,6 +113,6 @@ import zj.health.zyyy.doctor.base.BaseActivity;
 		protected void onSaveInstanceState(Bundle outState) {
 			super.onSaveInstanceState(outState);
 			// Stores url and title so the restore branch in onCreate can rebuild the page.
-			StateHelper.saveInstanceState(this, outState);
+			InstanceStateHelper.saveInstanceState(this, outState);
 		}
 	}

@@ -10,7 +10,7 @@ public class UsersMianActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final UsersMianActivity activity, Object source) {
     View view;
-    view = finder.a(source, 2131427345);
+    view = finder.findById(source, 2131427345);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427345' for method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }

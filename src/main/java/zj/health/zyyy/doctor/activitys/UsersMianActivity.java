@@ -28,6 +28,7 @@ import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.activitys.about.AboutMainActivity;
 import zj.health.zyyy.doctor.activitys.about.FeedBackActivity;
 import zj.health.zyyy.doctor.activitys.about.LawActivity;
 import zj.health.zyyy.doctor.activitys.patient.PatientLockingActivity;
@@ -95,10 +96,10 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		PicassoBitmapOptions options = new PicassoBitmapOptions(
 				avatarView);
 
-		options.c(80).d(80)
-				.a(R.drawable.icon_account);
+		options.width(80).height(80)
+				.error(R.drawable.icon_account);
 
-		avatarView.a(config.get("photo"),
+		avatarView.loadImage(config.get("photo"),
 				options, null);
 		avatarView.setOnClickListener(this);
 	}
@@ -131,6 +132,19 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		case R.id.msg_law://法律法规
 			startActivity(new Intent(this,LawActivity.class));
 			break;
+		case R.id.about:
+			startActivity(new Intent(this, AboutMainActivity.class));
+			break;
+		case R.id.logout_btn:
+			logout();
+			break;
+		case R.id.user_photo:
+			dialog = new Dialog(this);
+			dialog.setContentView(R.layout.dialog_user_photo);
+			dialog.findViewById(R.id.user_photo_camera).setOnClickListener(this);
+			dialog.findViewById(R.id.user_photo_gallery).setOnClickListener(this);
+			dialog.show();
+			break;
 		case R.id.user_photo_camera:
 			intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
@@ -145,7 +159,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 			break;
 		case R.id.user_photo_gallery:
 			// Request code 5 must match the gallery case in onActivityResult.
-			PickUtils.a(this, 5);
+			PickUtils.pickImage(this, 5);
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
@@ -160,8 +174,8 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 	 * before LoginOutTask starts.
 	 */
 	public void logout() {
-		stopService(new Intent("com.lanrelor.push.client.PushServiceOne"));
-		new LoginOutTask(this,this).start();
+		stopService(new Intent("com.lanrelor.push.client.PushServiceOne").setPackage(getPackageName()));
+		new LoginOutTask(this,this).request();
 	}
 
 	@Override
@@ -172,19 +186,19 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 			switch (requestCode) {
 			case 1:// 拍照
 				// The crop output goes to photoUri, which case 10 decodes afterwards.
-				new Crop(photoUri).a(
-						photoUri).a(200, 200).a(this);
+				new Crop(photoUri).output(
+						photoUri).withSize(200, 200).start(this);
 				break;
 			case 5:// 相册
 				// The gallery pick is turned into a file URI so Crop gets the same kind of input
 				// as in the camera case.
 				Uri photo = data.getData();
-				String path = PickUtils.a(
+				String path = PickUtils.getPath(
 						this, photo);
 				Uri photo2 = Uri.fromFile(new File(
 						path));
-				new Crop(photo2).a(
-						photoUri).a(200, 200).a(this);
+				new Crop(photo2).output(
+						photoUri).withSize(200, 200).start(this);
 				break;
 			case 10:// 裁剪完成
 				// Decodes the cropped file, shows the prepare state, then uploads a JPEG copy
@@ -193,11 +207,11 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 					Bitmap bitmap = BitmapFactory
 							.decodeFile(photoUri
 									.getPath());
-					ViewUtils.prepare(this);					
+					ViewUtils.hideSoftInput(this);					
 					new UserSettingTask(this,this)
 							.setFile(
 									saveBitmap(bitmap))
-							.start();
+							.request();
 
 				}
 				break;
@@ -263,15 +277,15 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 	}
 
 	@Override
-	public long getMessageTime() {
+	public long getTargetId() {
 		return 0L;
 	}
 
 	@Override
-	public void onMessageDismissed() {}
+	public void onNewMessage() {}
 
 	@Override
-	public int initDialog() {
+	public int getType() {
 		return 0;
 	}
 }

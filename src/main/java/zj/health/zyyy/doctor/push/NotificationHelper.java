@@ -38,19 +38,19 @@ public final class NotificationHelper {
             return;
         }
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The request code is always 0. Intents that differ only in extras therefore resolve to
-        // one PendingIntent, and FLAG_UPDATE_CURRENT makes the latest extras apply to every such
-        // notification still showing.
-        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The id comes from msgType followed by targetId, so a newer message for the same type and
+        // target replaces the shown notification instead of adding one. For example, msgType "03"
+        // with targetId 12 checksums the string "0312".
+        final int id = computeChecksum(message.msgType + "" + message.targetId);
+        // The id is also the request code, so each shown notification keeps its own extras.
+        final PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(message.title);
         builder.setContentText(message.content);
         builder.setSmallIcon(R.drawable.lbt_default);
         builder.setContentIntent(contentIntent);
-        // The id comes from msgType followed by targetId, so a newer message for the same type and
-        // target replaces the shown notification instead of adding one. For example, msgType "03"
-        // with targetId 12 checksums the string "0312".
-        postNotification(context, notificationManager, builder.build(), computeChecksum(message.msgType + "" + message.targetId));
+        postNotification(context, notificationManager, builder.build(), id);
     }
 
     /**
@@ -155,7 +155,8 @@ public final class NotificationHelper {
                 stopNotification = false;
             }
         } else if ("00".equals(message.msgType)) {
-            // Shown with the default title and content, but the intent gets no target class here.
+            // Shown with the default title and content; it opens the home screen.
+            intent.setClass(context, HomeActivity.class);
             stopNotification = false;
         } else if ("05".equals(message.msgType)) {
             if ("1".equals(message.temp3)) {
@@ -168,10 +169,14 @@ public final class NotificationHelper {
                             return stopNotification;
                         } else {
                             // A type 8 screen for a different target is open. Both the general
-                            // news and that screen's target are synced, and the intent class is
-                            // not set.
+                            // news and that screen's target are synced, and the notification
+                            // opens this message's chat.
                             SyncService.startNewsSync(context);
                             SyncService.startNewsSyncForTarget(context, life.getTargetId());
+                            intent.setClass(context, HomeActivity.class);
+                            intent.putExtra("type", 8);
+                            intent.putExtra("target", message.targetId);
+                            intent.putExtra("name", message.temp1);
                             stopNotification = false;
                         }
                     } else {

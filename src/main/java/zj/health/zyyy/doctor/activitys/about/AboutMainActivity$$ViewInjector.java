@@ -11,21 +11,21 @@ public class AboutMainActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final AboutMainActivity activity, Object source) {
     View view;
-    view = finder.a(source, 2131427395);
+    view = finder.findById(source, 2131427395);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427395' for method 'law' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
       new AboutMainActivity$$ViewInjector$1(activity)
     );
-    view = finder.a(source, 2131427394);
+    view = finder.findById(source, 2131427394);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427394' for method 'check' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
       new AboutMainActivity$$ViewInjector$2(activity)
     );
-    view = finder.a(source, 2131427396);
+    view = finder.findById(source, 2131427396);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427396' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
     }

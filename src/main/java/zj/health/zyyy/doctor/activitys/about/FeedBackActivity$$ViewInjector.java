@@ -13,18 +13,18 @@ public class FeedBackActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, FeedBackActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131427390);
+    view = finder.findById(source, 2131427390);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427390' for field 'user_name' was not found. If this view is optional add '@Optional' annotation.");
     }
     // A view of another type under this id would fail the cast with ClassCastException.
     target.nameInput = (EditText) view;
-    view = finder.a(source, 2131427389);
+    view = finder.findById(source, 2131427389);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427389' for field 'user_question' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.questionInput = (EditText) view;
-    view = finder.a(source, 2131427345);
+    view = finder.findById(source, 2131427345);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427345' for field 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -59,9 +59,10 @@ public class FeedBackActivity extends BaseLoadingActivity {
 
     /**
      * Message codes: 1 shows the success toast, 2 the failure toast, 3 starts FeedBackTask.
+     * FeedBackTask sends 1 or 2 with its result.
      */
     @SuppressLint("HandlerLeak")
-    Handler handler = new Handler() {
+    public Handler handler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -78,7 +79,7 @@ public class FeedBackActivity extends BaseLoadingActivity {
                     // The argument order is question first, then name.
                     new FeedBackTask(FeedBackActivity.this, FeedBackActivity.this).setParams(
                             questionInput.getText().toString(), nameInput.getText().toString())
-                            .start();
+                            .request();
                     break;
             }
             super.handleMessage(msg);
@@ -103,7 +104,7 @@ public class FeedBackActivity extends BaseLoadingActivity {
                 if (isInputComplete()) {
                     msg.what = 3;
                 } else {
-                    msg.what = 3;
+                    msg.what = 2;
                 }
                 handler.sendMessage(msg);
             }

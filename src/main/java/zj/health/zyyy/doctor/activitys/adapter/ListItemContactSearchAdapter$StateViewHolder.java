@@ -8,14 +8,14 @@ import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.model.ListItemSearchUserModel;
 
 /**
  * Row with a name and a state button. The last bound model is kept so the click handler can act on
  * it.
  */
-class ListItemContactSearchAdapter$StateViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory {
+class ListItemContactSearchAdapter$StateViewHolder implements MultiTypeFactoryAdapter.MultiTypeViewHolderFactory {
 
     TextView key;
 

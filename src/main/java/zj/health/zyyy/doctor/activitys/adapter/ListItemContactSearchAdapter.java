@@ -7,7 +7,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * Search rows come in three kinds keyed by view type. The layout and the holder for a type are
@@ -35,7 +35,7 @@ public class ListItemContactSearchAdapter extends MultiTypeFactoryAdapter {
 	}
 
 	@Override
-	protected MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View v, int type) {
+	protected MultiTypeFactoryAdapter.MultiTypeViewHolderFactory createViewHolder(View v, int type) {
 		// Each holder looks up views that only its own layout contains, so these branches must
 		// stay in step with getLayoutRes.
 		return type == 0 ? new ListItemContactSearchAdapter$HeaderViewHolder(v) : type == 1 ? new ListItemContactSearchAdapter$StateViewHolder(v) : new ListItemContactSearchAdapter$ViewHolder(v);

@@ -25,10 +25,10 @@ class ListItemContactUnEnableAdapter$ContactLetterFilter extends Filter {
         FilterResults results = new FilterResults();
         ListItemContactUnEnableAdapter.filterText = prefix;
 
-        // The first call copies the current data. Later calls filter that copy, not adapter.data.
+        // The first call copies the current data. Later calls filter that copy, not the adapter's data.
         if (adapter.originalList == null) {
             synchronized (adapter.lock) {
-                adapter.originalList = new ArrayList<Object>(adapter.data);
+                adapter.originalList = new ArrayList<Object>(adapter.getData());
             }
         }
 
@@ -71,7 +71,7 @@ class ListItemContactUnEnableAdapter$ContactLetterFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // noinspection unchecked
-        adapter.data = (List) results.values;
+        adapter.setData((List) results.values);
         // An empty result invalidates the list instead of only signalling a change.
         if (results.count > 0) {
             adapter.notifyDataSetChanged();

@@ -9,13 +9,13 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.ContactDB;
 
 /**
  * Contact row with an avatar, a name and a department.
  */
-class ListItemContactUnEnableAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
+class ListItemContactUnEnableAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory {
 
         NetworkedCacheableImageView photo;
 
@@ -41,7 +41,7 @@ class ListItemContactUnEnableAdapter$ViewHolder implements FactoryAdapter$ViewHo
             } else {
                 dept.setText(R.string.none);
             }
-            photo.a(contact.photo, new PicassoBitmapOptions(photo).b(R.drawable.img_avatar_defalut).c(60).d(60), null);
+            photo.loadImage(contact.photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.img_avatar_defalut).width(60).height(60), null);
         }
 
     }

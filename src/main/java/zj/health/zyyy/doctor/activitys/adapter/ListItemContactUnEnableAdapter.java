@@ -14,7 +14,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.ContactDB;
 
 /**
@@ -41,13 +41,22 @@ public class ListItemContactUnEnableAdapter extends FactoryAdapter implements St
 		super(context, data);
 	}
 
+	/** The shown rows, for the filter (a subclass alone reaches the protected items). */
+	List getData() {
+		return items;
+	}
+
+	void setData(List data) {
+		items = data;
+	}
+
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.list_item_contact_data;
 	}
 
 	@Override
-	protected FactoryAdapter$ViewHolderFactory createViewHolder(View v) {
+	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
 		return new ListItemContactUnEnableAdapter$ViewHolder(v);
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemDrugClassListAdapter extends FactoryAdapter {
 
@@ -29,12 +29,12 @@ public class ListItemDrugClassListAdapter extends FactoryAdapter {
 	}
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.list_item_common_data;
 	}
 
 	@Override
-	protected FactoryAdapter$ViewHolderFactory createViewHolder(View v) {
+	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
 		return new ListItemDrugClassListAdapter$ViewHolder(v);
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Rows use the check layout. The adapter is built from a context only, with no initial list.
@@ -17,12 +17,12 @@ public class ListItemLockQuestionListAdapter extends FactoryAdapter {
 	}
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.list_item_common_check;
 	}
 
 	@Override
-	protected FactoryAdapter$ViewHolderFactory createViewHolder(View v) {
+	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
 		return new ListItemLockQuestionListAdapter$ViewHolder(v);
 	}
 

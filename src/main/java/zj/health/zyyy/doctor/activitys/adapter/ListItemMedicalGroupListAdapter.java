@@ -5,7 +5,7 @@ import android.view.View;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * One row kind using the common data layout. The adapter is built from a context only, with no
@@ -18,12 +18,12 @@ public class ListItemMedicalGroupListAdapter extends FactoryAdapter {
 	}
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.list_item_common_data;
 	}
 
 	@Override
-	protected FactoryAdapter$ViewHolderFactory createViewHolder(View v) {
+	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
 		return new ListItemMedicalGroupListAdapter$ViewHolder(v);
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
@@ -17,31 +17,31 @@ public class ListItemNewsAdapter$ViewHolder$$ViewInjector {
      * Lookups run in field order. The first missing view throws IllegalStateException naming that
      * field, and fields found before it stay set on target.
      */
-    public static void inject(ButterKnife$Finder finder, final ListItemNewsAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsAdapter$ViewHolder target, Object source) {
         View view;
-        view = finder.a(source, 2131427702);
+        view = finder.findById(source, 2131427702);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + 2131427702 + "' for field 'ico' was not found. If this view is optional add '@Optional' annotation.");
         }
         // If the layout puts a different widget type under this id, this cast throws
         // ClassCastException.
         target.ico = (NetworkedCacheableImageView) view;
-        view = finder.a(source, 2131427560);
+        view = finder.findById(source, 2131427560);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + 2131427560 + "' for field 'content' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.content = (TextView) view;
-        view = finder.a(source, 2131427559);
+        view = finder.findById(source, 2131427559);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + 2131427559 + "' for field 'date' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.date = (TextView) view;
-        view = finder.a(source, 2131427703);
+        view = finder.findById(source, 2131427703);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + 2131427703 + "' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.title = (TextView) view;
-        view = finder.a(source, 2131427704);
+        view = finder.findById(source, 2131427704);
         if (view == null) {
             throw new IllegalStateException("Required view with id '" + 2131427704 + "' for field 'image' was not found. If this view is optional add '@Optional' annotation.");
         }

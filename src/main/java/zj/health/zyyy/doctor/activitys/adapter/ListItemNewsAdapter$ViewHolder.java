@@ -10,14 +10,14 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.news.model.ListItemTotleNewsModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Holder for ListItemTotleNewsModel rows: an icon from a URL or a drawable, plus title, content,
  * date and a badge image.
  */
-class ListItemNewsAdapter$ViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory<ListItemTotleNewsModel> {
+class ListItemNewsAdapter$ViewHolder implements MultiTypeFactoryAdapter.MultiTypeViewHolderFactory<ListItemTotleNewsModel> {
         NetworkedCacheableImageView ico;
         TextView content;
         TextView date;
@@ -36,9 +36,9 @@ class ListItemNewsAdapter$ViewHolder implements MultiTypeFactoryAdapter$MultiTyp
             // No local drawable given: load the icon from its URL instead.
             if(data.itemType == 0) {
                 PicassoBitmapOptions options = new PicassoBitmapOptions(ico);
-                options.b(2130837918).a(2130837918);
+                options.placeholder(2130837918).error(2130837918);
 
-                ico.a(data.detail, options, null);
+                ico.loadImage(data.detail, options, null);
 
             } else {
                 // A nonzero itemType is itself passed as a drawable resource id, so it must name a

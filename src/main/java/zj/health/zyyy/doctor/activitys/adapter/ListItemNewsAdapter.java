@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * Two-type list adapter where both types share one layout and one holder class. Items must be
@@ -47,8 +47,8 @@ public class ListItemNewsAdapter extends MultiTypeFactoryAdapter {
      * Every index gets the same holder, including out-of-range ones, so this never returns null.
      */
     @Override
-    protected MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View view, int index) {
-        MultiTypeFactoryAdapter$MultiTypeViewHolderFactory holder = null;
+    protected MultiTypeFactoryAdapter.MultiTypeViewHolderFactory createViewHolder(View view, int index) {
+        MultiTypeFactoryAdapter.MultiTypeViewHolderFactory holder = null;
         switch (index) {
             case 0:
             case 1:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Single-layout adapter for ListItemAdvisorsQuestionModel rows. Each newly inflated row gets its
@@ -16,12 +16,12 @@ public class ListItemNewsAdvisorsQuestionListAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createViewHolder(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemNewsAdvisorsQuestionListAdapter$ViewHolder(view);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return 2130903159;
     }
 }

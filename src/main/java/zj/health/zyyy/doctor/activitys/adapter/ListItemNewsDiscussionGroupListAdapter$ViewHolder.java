@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.DiscussionGroupDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
@@ -14,7 +14,7 @@ import zj.health.zyyy.doctor.util.ViewUtils;
  * Holder for DiscussionGroupDB rows: names, date, content, and an icon whose visibility follows
  * the enable flag.
  */
-class ListItemNewsDiscussionGroupListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<DiscussionGroupDB> {
+class ListItemNewsDiscussionGroupListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<DiscussionGroupDB> {
         TextView titleText;
         TextView dataText;
         TextView contentText;

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
@@ -12,21 +12,21 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * row layout must contain each of them.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built, naming the first id
         // that is absent.
-        view = finder.a(source, 2131427360);
+        view = finder.findById(source, 2131427360);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427360' for field 'time' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.time = (TextView) view;
-        view = finder.a(source, 2131427361);
+        view = finder.findById(source, 2131427361);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427361' for field 'image' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.image = (NetworkedCacheableImageView) view;
-        view = finder.a(source, 2131427358);
+        view = finder.findById(source, 2131427358);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427358' for field 'ico' was not found. If this view is optional add '@Optional' annotation.");
         }

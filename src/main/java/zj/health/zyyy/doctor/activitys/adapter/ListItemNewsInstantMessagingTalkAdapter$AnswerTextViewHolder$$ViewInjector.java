@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
@@ -12,21 +12,21 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * that layout.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built.
-        view = finder.a(source, 2131427360);
+        view = finder.findById(source, 2131427360);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427360' for field 'time' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.time = (TextView) view;
-        view = finder.a(source, 2131427358);
+        view = finder.findById(source, 2131427358);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427358' for field 'ico' was not found. If this view is optional add '@Optional' annotation.");
         }
         // The message names 'ico', but the view is stored in avatar.
         target.avatar = (NetworkedCacheableImageView) view;
-        view = finder.a(source, 2131427359);
+        view = finder.findById(source, 2131427359);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427359' for field 'text' was not found. If this view is optional add '@Optional' annotation.");
         }

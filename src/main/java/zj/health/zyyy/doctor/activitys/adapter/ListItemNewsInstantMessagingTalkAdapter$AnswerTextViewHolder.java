@@ -9,12 +9,12 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * Holder for view type 3, answer text with time and avatar.
  */
-class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory {
+class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements MultiTypeFactoryAdapter.MultiTypeViewHolderFactory {
     TextView time;
 
     NetworkedCacheableImageView avatar;
@@ -31,8 +31,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements Mu
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {
         PicassoBitmapOptions opt = new PicassoBitmapOptions(this.avatar);
-        opt.b(2130837918).a(2130837918).c(66).d(66);
-        this.avatar.a(model.senderPhoto, opt, null);
+        opt.placeholder(2130837918).error(2130837918).width(66).height(66);
+        this.avatar.loadImage(model.senderPhoto, opt, null);
         this.time.setText(model.date);
         // Message type 5 shows a fixed string resource in textColor instead of the model's
         // content.

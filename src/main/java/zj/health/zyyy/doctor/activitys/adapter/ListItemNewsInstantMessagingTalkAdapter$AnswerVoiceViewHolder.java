@@ -15,7 +15,7 @@ import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
  * Holder for view type 5, answer voice. The base class gets the adapter in the constructor and the
  * views through the getters below.
  */
-class ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder extends MediaFactoryAdapter$MediaViewHolder {
+class ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder extends MediaFactoryAdapter.MediaViewHolder {
     View root;
 
     NetworkedCacheableImageView avatar;
@@ -39,8 +39,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder extends Medi
         this.voiceTime.setText(model.voiceTime);
         this.time.setText(model.date);
         PicassoBitmapOptions opt = new PicassoBitmapOptions(this.avatar);
-        opt.b(2130837918).a(2130837918).c(66).d(66);
-        this.avatar.a(model.senderPhoto, opt, null);
+        opt.placeholder(2130837918).error(2130837918).width(66).height(66);
+        this.avatar.loadImage(model.senderPhoto, opt, null);
     }
 
     @Override

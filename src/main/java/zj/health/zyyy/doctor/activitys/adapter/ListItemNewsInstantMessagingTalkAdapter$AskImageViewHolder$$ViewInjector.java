@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
@@ -12,26 +12,26 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * required. Ask rows use different ids from answer rows for avatar, time and image.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built.
-        view = finder.a(source, 2131427351);
+        view = finder.findById(source, 2131427351);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427351' for field 'ico' was not found. If this view is optional add '@Optional' annotation.");
         }
         // The messages name 'ico' and 'name', but the views are stored in avatar and nameText.
         target.avatar = (NetworkedCacheableImageView) view;
-        view = finder.a(source, 2131427357);
+        view = finder.findById(source, 2131427357);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427357' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.nameText = (TextView) view;
-        view = finder.a(source, 2131427354);
+        view = finder.findById(source, 2131427354);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427354' for field 'time' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.time = (TextView) view;
-        view = finder.a(source, 2131427355);
+        view = finder.findById(source, 2131427355);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427355' for field 'image' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -9,13 +9,13 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Holder for view type 1, an ask image. Unlike the answer rows, it also shows the sender's name.
  */
-class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory {
+class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder implements MultiTypeFactoryAdapter.MultiTypeViewHolderFactory {
     NetworkedCacheableImageView avatar;
 
     TextView nameText;
@@ -35,14 +35,14 @@ class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder implements Mult
         // left from a recycled row.
         ViewUtils.setGone(this.nameText, false);
         PicassoBitmapOptions opt = new PicassoBitmapOptions(this.image);
-        opt.b(2130837837).a(2130837838).c(66).d(66).a("ListItemOnlineTalkAdapter");
-        this.image.a(model.content, opt, null);
+        opt.placeholder(2130837837).error(2130837838).width(66).height(66).tag("ListItemOnlineTalkAdapter");
+        this.image.loadImage(model.content, opt, null);
         // The tag must be the same string that collectImageUrls stored, because onClick looks it
         // up with indexOf.
         this.image.setTag(model.content);
         PicassoBitmapOptions iconOptions = new PicassoBitmapOptions(this.avatar);
-        iconOptions.b(2130837918).a(2130837918).c(66).d(66);
-        this.avatar.a(model.senderPhoto, iconOptions, null);
+        iconOptions.placeholder(2130837918).error(2130837918).width(66).height(66);
+        this.avatar.loadImage(model.senderPhoto, iconOptions, null);
         // The listener is set only when the adapter is ListItemNewsInstantMessagingTalkAdapter,
         // the type that implements the handler.
         if(adapter instanceof ListItemNewsInstantMessagingTalkAdapter) {

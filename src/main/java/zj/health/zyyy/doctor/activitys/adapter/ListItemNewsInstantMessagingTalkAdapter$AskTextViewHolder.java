@@ -9,13 +9,13 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Holder for view type 0, ask text with the sender's name, avatar and time.
  */
-class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements MultiTypeFactoryAdapter$MultiTypeViewHolderFactory {
+class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements MultiTypeFactoryAdapter.MultiTypeViewHolderFactory {
     TextView nameText;
 
     NetworkedCacheableImageView avatar;
@@ -34,8 +34,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements Multi
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {
         PicassoBitmapOptions opt = new PicassoBitmapOptions(this.avatar);
-        opt.b(2130837918).a(2130837918).c(66).d(66);
-        this.avatar.a(model.senderPhoto, opt, null);
+        opt.placeholder(2130837918).error(2130837918).width(66).height(66);
+        this.avatar.loadImage(model.senderPhoto, opt, null);
         this.time.setText(model.date);
         // Runs on every bind with false, so the name's gone state is never left from a recycled
         // row.

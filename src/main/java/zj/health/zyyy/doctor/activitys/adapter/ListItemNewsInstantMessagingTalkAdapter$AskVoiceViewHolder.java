@@ -15,7 +15,7 @@ import zj.health.zyyy.doctor.util.ViewUtils;
 /**
  * Holder for view type 2, ask voice. Unlike the answer voice row, it also shows the sender's name.
  */
-class ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder extends MediaFactoryAdapter$MediaViewHolder {
+class ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder extends MediaFactoryAdapter.MediaViewHolder {
     View root;
 
     NetworkedCacheableImageView avatar;
@@ -45,8 +45,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder extends MediaFa
         ViewUtils.setGone(this.nameText, false);
         this.time.setText(model.date);
         PicassoBitmapOptions opt = new PicassoBitmapOptions(this.avatar);
-        opt.b(2130837918).a(2130837918).c(66).d(66);
-        this.avatar.a(model.senderPhoto, opt, null);
+        opt.placeholder(2130837918).error(2130837918).width(66).height(66);
+        this.avatar.loadImage(model.senderPhoto, opt, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.ImagesActivity;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter$MultiTypeViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * <p/>
@@ -113,7 +113,7 @@ public class ListItemNewsInstantMessagingTalkAdapter extends
     }
 
     @Override
-    protected MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View item, int viewType) {
+    protected MultiTypeFactoryAdapter.MultiTypeViewHolderFactory createViewHolder(View item, int viewType) {
         switch (viewType) {
             case 0:
                 return new ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder(item);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.MessagesSentDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Holder for MessagesSentDB rows. The date text comes from getTimeText, not from a raw field.
  */
-class ListItemNewsMessagesListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<MessagesSentDB> {
+class ListItemNewsMessagesListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<MessagesSentDB> {
         TextView contentText;
         TextView titleText;
         TextView dataText;

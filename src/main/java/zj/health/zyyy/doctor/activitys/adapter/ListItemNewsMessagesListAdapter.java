@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Single-layout adapter for MessagesSentDB rows. It inflates the same layout as
@@ -23,12 +23,12 @@ public class ListItemNewsMessagesListAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createViewHolder(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemNewsMessagesListAdapter$ViewHolder(view);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return 2130903160;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.NoticeDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Holder for NoticeDB rows, showing names, date and an icon driven by the enable flag.
  */
-class ListItemNewsNoticeListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<NoticeDB> {
+class ListItemNewsNoticeListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<NoticeDB> {
         ImageView ico;
         TextView dataText;
         TextView titleText;

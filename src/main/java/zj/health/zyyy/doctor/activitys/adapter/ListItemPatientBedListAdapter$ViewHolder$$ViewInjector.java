@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ListItemPatientBedListAdapter$ViewHolder$$ViewInjector {
@@ -12,7 +12,7 @@ public class ListItemPatientBedListAdapter$ViewHolder$$ViewInjector {
      * All eight views must be present in source. The first id that is not found throws
      * IllegalStateException naming its field, and fields after it stay unassigned.
      */
-    public static void inject(ButterKnife$Finder finder, ListItemPatientBedListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientBedListAdapter$ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427693);
         if (view == null) {

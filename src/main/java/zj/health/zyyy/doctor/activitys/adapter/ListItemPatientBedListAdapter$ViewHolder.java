@@ -7,12 +7,12 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * The fields below are assigned by the matching $$ViewInjector.inject and cleared by its reset.
  */
-class ListItemPatientBedListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<PatientBedModel> {
+class ListItemPatientBedListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<PatientBedModel> {
 
     ImageView sexMan;
     ImageView sexWomen;

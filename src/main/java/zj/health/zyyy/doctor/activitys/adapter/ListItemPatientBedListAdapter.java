@@ -7,11 +7,11 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Adapter for PatientBedModel rows. Each inflated item view gets one
- * ListItemPatientBedListAdapter$ViewHolder, created in createFactory.
+ * ListItemPatientBedListAdapter$ViewHolder, created in createViewHolder.
  */
 public class ListItemPatientBedListAdapter extends FactoryAdapter {
     public ListItemPatientBedListAdapter(Context context, List<PatientBedModel> list) {
@@ -23,7 +23,7 @@ public class ListItemPatientBedListAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemPatientBedListAdapter$ViewHolder(view);
     }
 

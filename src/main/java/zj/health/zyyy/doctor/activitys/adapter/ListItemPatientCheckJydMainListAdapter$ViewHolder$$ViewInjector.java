@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ListItemPatientCheckJydMainListAdapter$ViewHolder$$ViewInjector {
@@ -11,7 +11,7 @@ public class ListItemPatientCheckJydMainListAdapter$ViewHolder$$ViewInjector {
      * All four views are required. The first id not found in source throws IllegalStateException
      * naming its field, and later fields stay unassigned.
      */
-    public static void inject(ButterKnife$Finder finder, ListItemPatientCheckJydMainListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientCheckJydMainListAdapter$ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427768);
         if (view == null) {

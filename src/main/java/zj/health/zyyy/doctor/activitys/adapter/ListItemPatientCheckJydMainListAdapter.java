@@ -3,8 +3,10 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.content.Context;
 import android.view.View;
 
+import java.util.List;
+
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemPatientCheckJydMainListAdapter extends FactoryAdapter {
 
@@ -18,13 +20,21 @@ public class ListItemPatientCheckJydMainListAdapter extends FactoryAdapter {
 		this.context = context;
 	}
 
+	/**
+	 * Appends the items to the rows and redraws them.
+	 */
+	public void addItems(List list) {
+		items.addAll(list);
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public boolean isEnabled(int position) {
 		return false;
 	}
 
 	@Override
-	protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+	protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
 		return new ListItemPatientCheckJydMainListAdapter$ViewHolder(view);
 	}
 

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ListItemPatientFullCheckJyListAdapter$ViewHolder$$ViewInjector {
@@ -11,7 +11,7 @@ public class ListItemPatientFullCheckJyListAdapter$ViewHolder$$ViewInjector {
      * list_text, status and list_date must all be in source. A missing one throws
      * IllegalStateException, and fields after it stay unassigned.
      */
-    public static void inject(ButterKnife$Finder finder, ListItemPatientFullCheckJyListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientFullCheckJyListAdapter$ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427644);
         if (view == null) {

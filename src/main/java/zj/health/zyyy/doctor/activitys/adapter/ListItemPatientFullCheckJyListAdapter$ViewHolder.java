@@ -8,9 +8,9 @@ import com.pelvofen.utils.ViewUtils;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJy;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
-class ListItemPatientFullCheckJyListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter<ListItemPatientFullcheckJy> {
+class ListItemPatientFullCheckJyListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<ListItemPatientFullcheckJy> {
 
     TextView listText;
     TextView status;

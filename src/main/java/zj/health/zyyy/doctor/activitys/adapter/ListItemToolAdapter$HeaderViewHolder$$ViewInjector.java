@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ListItemToolAdapter$HeaderViewHolder$$ViewInjector {
@@ -11,7 +11,7 @@ public class ListItemToolAdapter$HeaderViewHolder$$ViewInjector {
      * The header layout must contain the text view, otherwise inject throws IllegalStateException.
      * reset nulls it.
      */
-    public static void inject(ButterKnife$Finder finder, ListItemToolAdapter$HeaderViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter$HeaderViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427776);
         if (view == null) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ListItemToolAdapter$ViewHolder$$ViewInjector {
     /**
      * Both views are required. A missing id throws IllegalStateException naming the field.
      */
-    public static void inject(ButterKnife$Finder finder, ListItemToolAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter$ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427661);
         if (view == null) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
-class ListItemToolAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory<ToolItemModel> {
+class ListItemToolAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory<ToolItemModel> {
 
     ImageView frontListItemInfo;
     TextView listText;

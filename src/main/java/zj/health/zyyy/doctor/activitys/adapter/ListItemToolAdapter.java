@@ -12,7 +12,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHeadersAdapter {
 
@@ -97,7 +97,7 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemToolAdapter$ViewHolder(view);
     }
 }

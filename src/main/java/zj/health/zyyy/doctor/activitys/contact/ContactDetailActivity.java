@@ -12,7 +12,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BI;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactDetailTask;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactUserAddTask;
@@ -43,7 +43,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     TextView login;
     ImageButton actionButton;
 
-    // Filled in and saved by BI
+    // Filled in from the extras by ContactDetailActivity$$ExtraInjector
     int source;
     long contactId;
     ContactDB contactDB;
@@ -63,11 +63,11 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is set before BK.inject runs, and BI.restore runs before loadData, which
+        // The layout is set before BK.inject runs, and the extras are read before loadData, which
         // branches on source and reads contactId and contactDB.
         setContentView(2130903049);
         BK.inject(this);
-        BI.restore(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         loadData();
     }
 
@@ -87,9 +87,9 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
             // A contact opened from the stored list is treated as already added, so the action
             // button is shown and doa offers delete.
             isContact = true;
-            img.a(contactDB.photo, new PicassoBitmapOptions(img).c(80).d(80).a(new PicassoBitmapOptions.OnBitmapLoadListener() {
+            img.loadImage(contactDB.photo, new PicassoBitmapOptions(img).width(80).height(80).listener(new PicassoBitmapOptions.OnBitmapLoadListener() {
                 @Override
-                public void b(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
                     // A null image is ignored, so the view keeps what it already shows.
                     if (bitmap != null) {
                         img.setImageBitmap(bitmap);
@@ -97,14 +97,14 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onDrawable(Drawable drawable) {
                     if (drawable != null) {
                         img.setImageDrawable(drawable);
                     }
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
 
                 }
             }), null);
@@ -117,16 +117,16 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.save(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @Override
-    public boolean checkInput(String s) {
+    public boolean validateInput(String s) {
         return false;
     }
 
     @Override
-    public void onEditConfirm(EditDialog editDialog1, String s) {
+    public void onDialogEdit(EditDialog editDialog1, String s) {
         // The server userId is used once details are loaded. Before that, contactDB.contactId is
         // used.
         new ContactUserDeleteTask(this, this).setContactId(detail == null ? contactDB.contactId : detail.userId).request();
@@ -175,7 +175,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
                 editDialog = new EditDialog(this);
                 editDialog.setTitle(2131296625);
                 editDialog.setOnDialogEditListener(this);
-                editDialog.setContentText(getString(2131296626,
+                editDialog.showMessageAndInput(getString(2131296626,
                         detail == null ? contactDB.name : detail.name));
             }
             // The input is cleared every time the dialog is shown.
@@ -208,16 +208,16 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
         dept.setText(TextUtils.isEmpty(detailModel.deptName) ? getString(2131296351) : detailModel.deptName);
         tel.setText(detailModel.tel.trim().length() == 0 ? getString(2131296350) : detailModel.tel);
 
-        img.a(detailModel.photo, new PicassoBitmapOptions(img).c(84).d(84).a(new PicassoBitmapOptions.SimplePicassoBitmapOptions() {
+        img.loadImage(detailModel.photo, new PicassoBitmapOptions(img).width(84).height(84).listener(new PicassoBitmapOptions.SimplePicassoBitmapOptions() {
             @Override
-            public void b(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     img.setImageBitmap(bitmap);
                 }
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onDrawable(Drawable drawable) {
                 if (drawable != null) {
                     img.setImageDrawable(drawable);
                 }

@@ -89,12 +89,12 @@ public class ContactDutyListActivity extends BaseLoadViewFragmentActivity implem
     }
 
     @Override
-    protected int getLoadingId() {
+    protected int getLoadViewId() {
         return R.id.list_load;
     }
 
     @Override
-    protected int getContentId() {
+    protected int getContentViewId() {
         return R.id.list;
     }
 
@@ -113,7 +113,7 @@ public class ContactDutyListActivity extends BaseLoadViewFragmentActivity implem
     }
 
     @Override
-    public boolean onTextChange(String s) {
+    public boolean onSearchTextChange(String s) {
         return true;
     }
 

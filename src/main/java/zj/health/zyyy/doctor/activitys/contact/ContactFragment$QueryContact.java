@@ -18,7 +18,7 @@ class ContactFragment$QueryContact extends AsyncTask {
     @Override
     protected Object doInBackground(Object params[])
     {
-        // Runs off the main thread. params[0] is the user id passed by ContactFragment.change.
+        // Runs off the main thread. params[0] is the login name passed by ContactFragment.change.
         return queryContacts((String[])params);
     }
 
@@ -37,7 +37,7 @@ class ContactFragment$QueryContact extends AsyncTask {
     protected List queryContacts(String users[])
     {
         // users[0] is the only id used.
-        return ContactDB.query(fragment.getActivity(), users[0]);
+        return ContactDB.queryByLoginName(fragment.getActivity(), users[0]);
     }
 
     protected void showContacts(List list)

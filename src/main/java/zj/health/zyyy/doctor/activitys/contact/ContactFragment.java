@@ -20,12 +20,12 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BusProvider;
-import zj.health.zyyy.doctor.Events$ContactChangeEvent;
-import zj.health.zyyy.doctor.Events$ContactLetterChangerEvent;
+import zj.health.zyyy.doctor.Events;
+import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.OnLoadingDialogListener;
@@ -38,7 +38,7 @@ import zj.health.zyyy.doctor.activitys.contact.task.ContactListTask;
 import zj.health.zyyy.doctor.db.ContactDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 import zj.health.zyyy.doctor.widget.LetterListView;
-import zj.health.zyyy.doctor.widget.LetterListView$OnLetterChangeListener;
+import zj.health.zyyy.doctor.widget.LetterListView;
 
 /**
  * Contacts screen. Indexes 0-2 of contacts are three fixed rows and the queried contacts follow
@@ -46,7 +46,7 @@ import zj.health.zyyy.doctor.widget.LetterListView$OnLetterChangeListener;
  */
 public class ContactFragment extends Fragment
         implements TextWatcher, AdapterView.OnItemClickListener, OnLoadingDialogListener,
-        LetterListView$OnLetterChangeListener {
+        LetterListView.OnLetterChangeListener {
 
     /**
      * Set when a contact request fails. It is saved in the instance state so onResume retries the
@@ -131,7 +131,7 @@ public class ContactFragment extends Fragment
      * Hint count excludes the three fixed rows. For example, 3 fixed plus 12 queried gives 12.
      */
     private void updateSearchHint() {
-        searchBox.setHint(getActivity().getString(R.string.contact_dept_depts_count_hint,
+        searchBox.setHint(getActivity().getString(R.string.search_contacts_fomart,
                 contacts.size() - 3));
     }
 
@@ -202,7 +202,7 @@ public class ContactFragment extends Fragment
                 .setRightVisible(false)
                 .setRightImage(R.drawable.message_search);
         // Must run before the listener is added, because searchBox is only assigned by injection.
-        ActivityInjector.injectViews(this, view);
+        BK.inject(this, view);
         searchBox.addTextChangedListener(this);
     }
 
@@ -221,7 +221,7 @@ public class ContactFragment extends Fragment
         if( needReload )
             requestContacts();
         else {
-            if (AppContext.contactChanged)
+            if (AppContext.contactChangePending)
                 change(null);
         }
     }
@@ -256,18 +256,18 @@ public class ContactFragment extends Fragment
     }
 
     @Subscribe
-    public void change(Events$ContactChangeEvent event) {
+    public void change(Events.ContactChangeEvent event) {
 
         if( debug )
             Log.i("ContactFragment", "query db");
 
         // Queries the local contacts for the current user off the main thread. Also called
         // directly with a null event.
-        new ContactFragment$QueryContact(ContactFragment.this).execute(new String[]{UserUtils.getUserId()});
+        new ContactFragment$QueryContact(ContactFragment.this).execute(new String[]{UserUtils.getLoginName()});
     }
 
     @Subscribe
-    public void dismiss(Events$ContactLetterChangerEvent event) {
+    public void dismiss(Events.ContactLetterChangerEvent event) {
         ViewUtils.setGone(this.letterListView, event.gone);
     }
 
@@ -294,7 +294,7 @@ public class ContactFragment extends Fragment
         if( letterListView.getVisibility() != View.VISIBLE ) {
             Intent contact = new Intent(getActivity(), ContactDetailActivity.class);
             contact.putExtra("type", 0);
-            contact.putExtra("contact", (ContactDB) listView.a(position));
+            contact.putExtra("contact", (ContactDB) listView.getItemAtPosition(position));
             startActivity(contact);
         } else {
             switch (position) {
@@ -310,7 +310,7 @@ public class ContactFragment extends Fragment
                 default:
                     Intent contact = new Intent(getActivity(), ContactDetailActivity.class);
                     contact.putExtra("type", 0);
-                    contact.putExtra("contact", (ContactDB)listView.a(position));
+                    contact.putExtra("contact", (ContactDB)listView.getItemAtPosition(position));
                     startActivity(contact);
                     break;
             }
@@ -318,12 +318,12 @@ public class ContactFragment extends Fragment
     }
 
     @Override
-    public void onLoadingDismiss() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestResult(Message msg) {
+    public void dismissLoading(Message msg) {
         // Any code other than 200 hides the progress bar and marks the list for reload on the next
         // onResume.
         if( msg.what != 200 ) {

@@ -3,17 +3,17 @@ package zj.health.zyyy.doctor.activitys.contact;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the list view of ContactHospitalInListActivity.
  */
 public class ContactHospitalInListActivity$$ViewInjector {
 
-    public static void inject(ButterKnife$Finder finder, final ContactHospitalInListActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ContactHospitalInListActivity target, Object source) {
         View view;
         // A missing list view throws IllegalStateException.
-        view = finder.a(source, 2131427343);
+        view = finder.findById(source, 2131427343);
         if( view == null )
             throw new IllegalStateException("Required view with id '2131427343' for field 'list' was not found. If this view is optional add '@Optional' annotation.");
         target.listView = (ListView)(view);

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.CustomSearchView;
-import zj.health.zyyy.doctor.CustomSearchView$OnSearchListener;
+import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.SerilizableCache;
@@ -27,7 +27,7 @@ import zj.health.zyyy.doctor.util.Utils;
  * on the bus.
  */
 public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity implements
-        CustomSearchView$OnSearchListener {
+        CustomSearchView.OnSearchListener {
 
     ListView listView;
 
@@ -44,10 +44,10 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
 
         new HeaderView(this).setTitleResource(R.string.contact_hospital_room);
 
-        searchView = new CustomSearchView(this).setHintResource(R.string.contact_search_hint)
-                .setSearchEnabled(true).setOnSearchListener(this);
+        searchView = new CustomSearchView(this).setHint(R.string.contact_search_hint)
+                .setSearchable(true).setOnSearchListener(this);
 
-        ActivityInjector.inject(this);
+        BK.inject(this);
 
         hospitals = new ArrayList();
         // A cached JSON is used only while its entry has not expired. A missing entry or a parse
@@ -81,12 +81,12 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
     }
     
     @Override
-    protected int getContentLayoutId() {
+    protected int getLoadViewId() {
         return 2131427588;
     }
 
     @Override
-    protected int getListViewId() {
+    protected int getContentViewId() {
         return R.id.listview;
     }
 
@@ -131,12 +131,12 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
     }
 
     @Override
-    public void onSearchTextChange(String content) {
+    public void onSearch(String content) {
 
     }
 
     @Override
-    public boolean onSearchSubmit(String content) {
+    public boolean onSearchTextChange(String content) {
         return true;
     }
 }

@@ -18,11 +18,11 @@ public class ManageMeetingAddActivity$$ViewInjector {
 			final ManageMeetingAddActivity activity, Object source) {
 		View view;
 
-		view = finder.findById(source, R.id.title);
+		view = finder.findById(source, R.id.meeting_title);
 		if (view == null) {
 			throw new IllegalStateException(
 					"Required view with id '"
-							+ R.id.title
+							+ R.id.meeting_title
 							+ "' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		activity.title = (EditText) view;

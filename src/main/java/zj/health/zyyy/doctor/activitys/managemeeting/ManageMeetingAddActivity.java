@@ -21,10 +21,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.StateHelper;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemMenbersAdapter;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
@@ -44,7 +44,7 @@ public class ManageMeetingAddActivity extends
 		DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener,
 		LinearListView.OnItemClickListener {
 
-	@InjectView(R.id.title) EditText title;
+	@InjectView(R.id.meeting_title) EditText title;
 	@InjectView(R.id.date) TextView date;
 	@InjectView(R.id.startime) TextView startime;
 	@InjectView(R.id.endtime) TextView endtime;
@@ -92,8 +92,8 @@ public class ManageMeetingAddActivity extends
 
 		// Must come after setContentView: the injector looks up every view in the layout and
 		// throws if any is missing.
-		ViewBinder.inject(this);
-		StateHelper.restoreInstanceState(this, savedInstanceState);
+		BK.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
 		// Only the time of day is compared, so start and end are checked as times on the same day.
 		timeFormat = new SimpleDateFormat("HH:mm");
@@ -210,19 +210,19 @@ public class ManageMeetingAddActivity extends
 
 	public void getDate(View view) {
 		// 选择日期
-		DialogHelper.datePickerDialog(this, this).show();
+		DialogHelper.createDateDialog(this, this).show();
 	}
 
 	public void getStartTime(View view) {
 		// 选择开始时间
 		pickerType = 1;
-		DialogHelper.timePickerDialog(this, R.string.managemeeting_add_pickhint1, this).show();
+		DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint1, this).show();
 	}
 
 	public void getEndTime(View view) {
 		pickerType = 2;
 		// 选择结束时间
-		DialogHelper.timePickerDialog(this, R.string.managemeeting_add_pickhint2, this).show();
+		DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint2, this).show();
 	}
 
 	/**
@@ -256,11 +256,11 @@ public class ManageMeetingAddActivity extends
 			// Times are sent as selectedDate, a space, the shown time and ":00", e.g. " 09:30:00"
 			// after the date.
 			new ManageMeetingAddTask(this, this).setParams(
-					AppConfig.getInstance(this).getString("user_id"),
+					AppConfig.getInstance(this).get("user_id"),
 					title.getText().toString(), content.getText().toString(),
 					selectedDate + " " + startime.getText().toString() + ":00",
 					selectedDate + " " + endtime.getText().toString() + ":00",
-					userids).request.execute();
+					userids).request.request();
 		} else {
 			// 如果没有选择与会人员
 			Toaster.show(this, R.string.managemeeting_add_nouser);

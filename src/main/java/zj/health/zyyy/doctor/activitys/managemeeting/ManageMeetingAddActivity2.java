@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.ViewInjection;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemMenbersAdapter;
@@ -87,13 +87,13 @@ public class ManageMeetingAddActivity2 extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meeting_add2);
-        ViewInjection.inject(this);
+        BK.inject(this);
         // Restoring must follow injection and come before the fields below are set. requestDate is
         // restored here but reassigned from the date field further down.
-        InstanceStateHelper.restore(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         members = new ArrayList<ListItemManageMeetingMenbersModel>();
         timeFormat = new SimpleDateFormat("HH:mm");
-        new HeaderView(this).setTitle(R.string.create_meeting_table);
+        new HeaderView(this).setTitleResource(R.string.create_meeting_table);
         title.addTextChangedListener(textWatcher);
         date.addTextChangedListener(textWatcher);
         startime.addTextChangedListener(textWatcher);
@@ -131,20 +131,20 @@ public class ManageMeetingAddActivity2 extends
                             content.getText().toString(),
                             requestDate + " " + startime.getText().toString() + ":00",
                             requestDate + " " + endtime.getText().toString() + ":00", ids)
-                    .request.execute();
+                    .request.request();
         } else {
-            Toaster.show(this, 2131428690);
+            Toaster.show(this, R.string.managemeeting_add_nouser);
         }
     }
 
     void getStartTime() {
         flag = 1;
-        DialogHelper.createTimeDialog(this, 2131428684, this).show();
+        DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint1, this).show();
     }
 
     void getEndTime() {
         flag = 2;
-        DialogHelper.createTimeDialog(this, 2131428685, this).show();
+        DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint2, this).show();
     }
 
     void getDate() {

@@ -22,11 +22,11 @@ final class ManageMeetingAddMenbersActivity$$ViewInjector$2 implements
 		if (activity.selectFlag == 0) {
 			activity.selectFlag = 1;
 			ListItemManageMeetingMenbersAdapter adapter = activity.adapter;
-			for (int i = 0; i < adapter.items.size(); i++) {
+			for (int i = 0; i < adapter.getCount(); i++) {
 				// Items already checked are skipped so checkedNames gets no duplicate positions.
-				// Each new entry is the item's index in adapter.items.
-				if (adapter.checkedItems.get(adapter.items.get(i)) == null) {
-					adapter.checkedItems.put(adapter.items.get(i), true);
+				// Each new entry is the item's index in the adapter.
+				if (adapter.checkedItems.get(adapter.getItem(i)) == null) {
+					adapter.checkedItems.put(adapter.getItem(i), true);
 					adapter.checkedNames.add(String.valueOf(i));
 				}
 			}

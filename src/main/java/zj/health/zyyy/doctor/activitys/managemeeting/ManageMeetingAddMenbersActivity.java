@@ -14,11 +14,11 @@ import butterknife.InjectView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.IcicleHelper;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingMenbersAdapter;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingMenbersListTask;
@@ -61,12 +61,12 @@ public class ManageMeetingAddMenbersActivity extends
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.search_grid_templet);
-		ViewBinder.bind(this);
-		IcicleHelper.restore(this, icicle);
-		new HeaderView(this).setTitle(2131428711);
+		BK.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, icicle);
+		new HeaderView(this).setTitleResource(R.string.choose_doctor);
 		CustomSearchView search = new CustomSearchView(this).setIconified(false)
-				.setQueryHint(R.string.search_doctor_hint);
-		search.listener = this;
+				.setHint(R.string.search_doctor_hint);
+		search.setOnSearchListener(this);
 		this.searchView = search;
 
 		empty.setText(R.string.meeting_doctor_empty);
@@ -103,14 +103,14 @@ public class ManageMeetingAddMenbersActivity extends
 	}
 
 	@Override
-	public final boolean isSearchVisible() {
+	public final boolean onSearchTextChange(String text) {
 		return true;
 	}
 
 	@Override
 	public final void onSearch(String text) {
 		new ManageMeetingMenbersListTask(this, this).searchByName(text)
-				.request.send();
+				.request.request();
 	}
 
 	ListItemManageMeetingMenbersAdapter adapter;

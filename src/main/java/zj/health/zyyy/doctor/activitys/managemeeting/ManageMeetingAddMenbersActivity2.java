@@ -12,11 +12,11 @@ import butterknife.InjectView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.IcicleHelper;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingMenbersAdapter2;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingMenbersListTask;
@@ -53,17 +53,17 @@ public class ManageMeetingAddMenbersActivity2 extends
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.search_grid_templet);
-		ViewBinder.bind(this);
-		IcicleHelper.restore(this, icicle);
+		BK.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, icicle);
 		// This is null when neither the caller's extra nor saved state supplied a list. It must be
 		// set before the size check below.
 		if (choiceUsers == null) {
 			choiceUsers = new ArrayList<ListItemManageMeetingMenbersModel>();
 		}
-		new HeaderView(this).setTitle(R.string.choose_doctor);
+		new HeaderView(this).setTitleResource(R.string.choose_doctor);
 		CustomSearchView search = new CustomSearchView(this).setIconified(false)
-				.setQueryHint(R.string.search_doctor_hint);
-		search.listener = this;
+				.setHint(R.string.search_doctor_hint);
+		search.setOnSearchListener(this);
 		empty.setText(R.string.meeting_doctor_empty);
 		listview.setEmptyView(empty);
 		listview.setOnItemClickListener(this);
@@ -78,14 +78,14 @@ public class ManageMeetingAddMenbersActivity2 extends
 	}
 
 	@Override
-	public final boolean isSearchVisible() {
+	public final boolean onSearchTextChange(String text) {
 		return true;
 	}
 
 	@Override
 	public final void onSearch(String text) {
 		new ManageMeetingMenbersListTask(this, this).searchByName(text).request
-				.send();
+				.request();
 	}
 
 	public ListItemManageMeetingMenbersAdapter2 adapter;

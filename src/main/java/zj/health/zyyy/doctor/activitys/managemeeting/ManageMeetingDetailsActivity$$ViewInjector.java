@@ -17,7 +17,7 @@ public class ManageMeetingDetailsActivity$$ViewInjector
 	 */
 	public static void inject(final ButterKnife.Finder finder, final ManageMeetingDetailsActivity target, Object source) {
 		View view;
-		view = finder.findById(source, R.id.title);
+		view = finder.findById(source, R.id.meeting_title);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131624182' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
 		}

@@ -31,10 +31,10 @@ import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitializeListener;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.IcicleHelper;
-import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
+import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ManageMeetingDetailsModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingDetailsTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
@@ -51,7 +51,7 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
     @InjectExtra("meet_id") public int meetingId;
 
     @InjectView(R.id.content) public LinearLayout content;
-    @InjectView(R.id.title) public TextView title;
+    @InjectView(R.id.meeting_title) public TextView title;
     @InjectView(R.id.time) public TextView time;
     @InjectView(R.id.leader) public TextView leader;
     @InjectView(R.id.join) public TextView join;
@@ -69,10 +69,10 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_meeting_details);
-        ViewBinder.inject(this);
+        BK.inject(this);
         // Saved state is restored before meetingId is used below, so a recreated screen reloads
         // the same meeting.
-        IcicleHelper.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         AppConfig appConfig = AppConfig.getInstance(this);
         // This runs after the restore, so the configured is_framer value replaces any saved one.
         isFramer = appConfig.get("is_framer");
@@ -85,11 +85,11 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
             if (this == null) {
                 throw new NullPointerException("listener cannot be null");
             }
-            if (sdk.d) {
-                Log.w(ZoomSDK.a, "initialized twice!!!");
-                // Calls this activity's own a(0), which registers the meeting listener just as a
-                // successful callback would.
-                a(0);
+            if (sdk.initialized) {
+                Log.w(ZoomSDK.TAG, "initialized twice!!!");
+                // Calls this activity's own onZoomSDKInitializeResult(0), which registers the
+                // meeting listener just as a successful callback would.
+                onZoomSDKInitializeResult(0);
             } else {
                 if (this == null) {
                     throw new NullPointerException("argument context is null");
@@ -100,71 +100,74 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
                 // reqGlEsVersion holds the major version in the high 16 bits, so 0x20000 is 2.0.
                 // For example, 0x10001 is refused and logged as "0x10001".
                 if (configurationInfo.reqGlEsVersion < 0x20000) {
-                    Log.w(ZoomSDK.a, "isDeviceSupported, GLES version is too low: "
+                    Log.w(ZoomSDK.TAG, "isDeviceSupported, GLES version is too low: "
                             + String.format(Locale.US, "0x%05x", configurationInfo.reqGlEsVersion));
                     supported = false;
                 } else if (!Build.CPU_ABI.equals("armeabi") && !Build.CPU_ABI.startsWith("armeabi-v6")) {
                     supported = true;
                 } else {
-                    Log.w(ZoomSDK.a, "isDeviceSupported, CPU ABI is not supported: " + Build.CPU_ABI);
+                    Log.w(ZoomSDK.TAG, "isDeviceSupported, CPU ABI is not supported: " + Build.CPU_ABI);
                     supported = false;
                 }
                 if (!supported) {
-                    // a(int) acts only on 0, so an unsupported device gets no meeting listener.
-                    a(99);
+                    // onZoomSDKInitializeResult acts only on 0, so an unsupported device gets no
+                    // meeting listener.
+                    onZoomSDKInitializeResult(99);
                 } else {
                     // The application context is kept rather than the activity, so the SDK does
                     // not hold this screen.
-                    sdk.c = getApplicationContext();
-                    if (sdk.c == null) {
+                    sdk.context = getApplicationContext();
+                    if (sdk.context == null) {
                         throw new NullPointerException("call getApplicationContext() from the input context returns null");
                     }
-                    VideoBoxApplication.a(sdk.c);
-                    AppContext.a(sdk.c);
+                    VideoBoxApplication.initialize(sdk.context);
+                    AppContext.initialize(sdk.context);
                     if ("www.zoomus.cn".length() > 0) {
-                        sdk.b = "www.zoomus.cn";
-                        String webServer = "https://" + sdk.b;
+                        sdk.domain = "www.zoomus.cn";
+                        String webServer = "https://" + sdk.domain;
                         AppContext config = new AppContext("config");
-                        config.a("conf.webserver", webServer, AppContext.a);
-                        config.a("conf.webserver.before.cn", webServer, AppContext.a);
-                        Log.i(ZoomSDK.a, "setDomain, set Zoom domain as " + sdk.b);
+                        config.setKeyValue("conf.webserver", webServer, AppContext.APP_NAME);
+                        config.setKeyValue("conf.webserver.before.cn", webServer, AppContext.APP_NAME);
+                        Log.i(ZoomSDK.TAG, "setDomain, set Zoom domain as " + sdk.domain);
                     }
-                    VideoBoxApplication.a(sdk.c, "zoom_meeting");
-                    // From here on, this activity receives the a(...) calls made through sdk.e.
-                    sdk.e = this;
+                    VideoBoxApplication.initialize(sdk.context, "zoom_meeting");
+                    // From here on, this activity receives the initialization results sent through
+                    // sdk.initializeListener.
+                    sdk.initializeListener = this;
                     // The preference keys are prefixed with the package name. The defaults are
                     // false and null when nothing was stored.
-                    boolean verified = PreferenceUtil.b(sdk.c.getPackageName() + ".is_app_verified", false);
-                    String lastAppKey = PreferenceUtil.b(sdk.c.getPackageName() + ".last_verified_app_key", null);
-                    String lastAppSecret = PreferenceUtil.b(sdk.c.getPackageName() + ".last_verified_app_secret", null);
+                    boolean verified = PreferenceUtil.readBooleanValue(sdk.context.getPackageName() + ".is_app_verified", false);
+                    String lastAppKey = PreferenceUtil.readStringValue(sdk.context.getPackageName() + ".last_verified_app_key", null);
+                    String lastAppSecret = PreferenceUtil.readStringValue(sdk.context.getPackageName() + ".last_verified_app_secret", null);
                     // A past verification counts only if both the stored key and the stored secret
                     // match the current ones.
-                    if (verified && StringUtil.a("YOUR_ZOOM_APP_KEY", lastAppKey)
-                            && StringUtil.a("YOUR_ZOOM_APP_SECRET", lastAppSecret)) {
-                        sdk.d = true;
+                    if (verified && StringUtil.isSameString("YOUR_ZOOM_APP_KEY", lastAppKey)
+                            && StringUtil.isSameString("YOUR_ZOOM_APP_SECRET", lastAppSecret)) {
+                        sdk.initialized = true;
                     }
-                    // a(2) is ignored by a(int), and setup carries on after this log.
+                    // Result 2 is ignored by onZoomSDKInitializeResult, and setup carries on after
+                    // this log.
                     if ("YOUR_ZOOM_APP_KEY".length() == 0 || "YOUR_ZOOM_APP_SECRET".length() == 0) {
-                        Log.e(ZoomSDK.a, "illegal app key or secret.");
-                        if (sdk.e != null) {
-                            sdk.e.a(2);
+                        Log.e(ZoomSDK.TAG, "illegal app key or secret.");
+                        if (sdk.initializeListener != null) {
+                            sdk.initializeListener.onZoomSDKInitializeResult(2);
                         }
                     }
-                    // sdk.h is set below, so this block runs once per SDK instance.
-                    if (!sdk.h) {
-                        PTUI ptui = PTUI.a();
-                        PTUI.ISDKAuthListener authListener = sdk.j;
+                    // sdk.authStarted is set below, so this block runs once per SDK instance.
+                    if (!sdk.authStarted) {
+                        PTUI ptui = PTUI.getInstance();
+                        PTUI.ISDKAuthListener authListener = sdk.authListener;
                         if (authListener != null) {
-                            ptui.c.a(authListener);
+                            ptui.addSDKAuthListener(authListener);
                         }
-                        sdk.f = "YOUR_ZOOM_APP_KEY";
-                        sdk.g = "YOUR_ZOOM_APP_SECRET";
-                        sdk.i = true;
-                        sdk.h = true;
-                        PTApp ptApp = PTApp.a();
-                        // Auth is requested here only when Mainboard.a() exists with its flag set.
+                        sdk.appKey = "YOUR_ZOOM_APP_KEY";
+                        sdk.appSecret = "YOUR_ZOOM_APP_SECRET";
+                        sdk.authPending = true;
+                        sdk.authStarted = true;
+                        PTApp ptApp = PTApp.getInstance();
+                        // Auth is requested here only when the mainboard exists and is initialized.
                         // Otherwise the key and secret are only stored.
-                        if (Mainboard.a() != null && Mainboard.a().a) {
+                        if (Mainboard.getMainboard() != null && Mainboard.getMainboard().initialized) {
                             ptApp.sdkAuthImpl("YOUR_ZOOM_APP_KEY", "YOUR_ZOOM_APP_SECRET");
                         }
                     }
@@ -172,9 +175,9 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
             }
             // These three calls run on every pass through this branch, including after an
             // unsupported device or a repeated init.
-            ZoomSDK.a(this, zj.health.zyyy.doctor.AppContext.zoomKey, zj.health.zyyy.doctor.AppContext.zoomSecret);
-            ZoomSDK.a(this, zj.health.zyyy.doctor.AppContext.zoomOption);
-            ZoomSDK.b(this, zj.health.zyyy.doctor.AppContext.zoomSetting);
+            ZoomSDK.setAppKey(this, zj.health.zyyy.doctor.AppContext.zoomKey, zj.health.zyyy.doctor.AppContext.zoomSecret);
+            ZoomSDK.setMeetingOptions(this, zj.health.zyyy.doctor.AppContext.zoomOption);
+            ZoomSDK.setMeetingSettings(this, zj.health.zyyy.doctor.AppContext.zoomSetting);
         }
         else {
             // With an existing SDK handle, only the meeting listener is registered.
@@ -184,9 +187,9 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
         // Throws NumberFormatException if user_id is missing or not numeric.
         int userId = Integer.parseInt(appConfig.get("user_id"));
         manageMeetingDetailsTask.setData(meetingId, userId);
-        manageMeetingDetailsTask.sync();
+        manageMeetingDetailsTask.request();
 
-        new HeaderView(this).setTitle(R.string.title_activity_mange_meeting_details);
+        new HeaderView(this).setTitleResource(R.string.title_activity_mange_meeting_details);
         // The button starts disabled and the content hidden.
         submit.setEnabled(false);
         ViewUtils.setGone(content, true);
@@ -200,17 +203,17 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
     @OnClick(R.id.submit)
     public void joinMeeting(View view) {
         ZoomSDK sdk = ZoomSDK.getInstance();
-        // A click does nothing while sdk.d is false.
-        if (sdk.d) {
+        // A click does nothing while sdk.initialized is false.
+        if (sdk.initialized) {
             MeetingService meetingService = sdk.getMeetingService();
             MeetingOptions options = new MeetingOptions();
             // the meeting's framer starts it, everyone else joins
             if ("1".equals(isFramer)) {
-                meetingService.a(this, "YOUR_ZOOM_USER_ID", userToken, urlId, "ZoomUS SDK", options);
+                meetingService.startMeeting(this, "YOUR_ZOOM_USER_ID", userToken, urlId, "ZoomUS SDK", options);
             } else {
                 // Any isFramer other than "1", including null, takes this path with an empty
                 // string as the fourth argument.
-                meetingService.a(this, urlId, "ZoomUS SDK", "", options);
+                meetingService.joinMeeting(this, urlId, "ZoomUS SDK", "", options);
             }
         }
     }
@@ -222,7 +225,7 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
     private void addMeetingListener() {
         MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
         if (meetingService != null) {
-            meetingService.a(this);
+            meetingService.addListener(this);
         }
     }
 
@@ -232,7 +235,7 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
      * ignored.
      */
     @Override
-    public void a(int i) {
+    public void onZoomSDKInitializeResult(int i) {
         if (i == 0) {
             addMeetingListener();
         }

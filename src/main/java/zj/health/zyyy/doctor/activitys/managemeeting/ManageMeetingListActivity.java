@@ -15,11 +15,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.IcicleHelper;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingAdapter;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingListTask;
@@ -27,8 +27,8 @@ import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 
 /**
  * Lists the user's meetings. Pull-to-refresh reruns the same task, and tapping an item opens its
- * details. Search callbacks are present but inert: onSearch does nothing and onSearchCancel
- * returns false.
+ * details. Typing in the search box filters the loaded meetings by title; onSearch does
+ * nothing.
  */
 public class ManageMeetingListActivity extends BaseLoadingActivity<ArrayList<ListItemManageMeetingModel>> implements AdapterView.OnItemClickListener, CustomSearchView.OnSearchListener{
 
@@ -41,8 +41,8 @@ public class ManageMeetingListActivity extends BaseLoadingActivity<ArrayList<Lis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_meeting_list);
-        ViewBinder.inject(this);
-        IcicleHelper.restoreInstanceState(this, savedInstanceState);
+        BK.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
         //会议数据
         ManageMeetingListTask manageMeetingListTask = new ManageMeetingListTask(this, this);
@@ -52,18 +52,18 @@ public class ManageMeetingListActivity extends BaseLoadingActivity<ArrayList<Lis
         // The task is kept in a field so the refresh listener reruns this same instance with the
         // same user id.
         task = manageMeetingListTask;
-        task.sync();
+        task.request();
 
-        new HeaderView(this).setTitle(R.string.title_activity_manage_meeting_list).setRightImage(R.drawable.add1);
+        new HeaderView(this).setTitleResource(R.string.title_activity_manage_meeting_list).setRightImage(R.drawable.add1);
         searchView = new CustomSearchView(this)
-                .setSearchable(true).setHint(R.id.title_search);
-        searchView.onSearchListener = this;
+                .setSearchable(true).setHint(R.string.search);
+        searchView.setOnSearchListener(this);
         listview.setOnItemClickListener(this);
         listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
 
-                task.sync();
+                task.request();
             }
         });
 
@@ -98,7 +98,7 @@ public class ManageMeetingListActivity extends BaseLoadingActivity<ArrayList<Lis
     }
 
     @Override
-    public boolean onSearchCancel() {
-        return false;
+    public boolean onSearchTextChange(String text) {
+        return true;
     }
 }

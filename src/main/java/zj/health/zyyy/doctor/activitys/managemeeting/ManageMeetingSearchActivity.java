@@ -11,11 +11,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.IcicleHelper;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 
@@ -32,12 +32,12 @@ public class ManageMeetingSearchActivity extends BaseLoadingActivity<ArrayList<L
         // This is the same layout as the list screen, but the injector here binds only listview
         // and empty, not add.
         setContentView(R.layout.activity_manage_meeting_list);
-        ViewBinder.inject(this);
-        IcicleHelper.restoreInstanceState(this, savedInstanceState);
+        BK.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
-        new HeaderView(this).setTitle(R.string.search);
+        new HeaderView(this).setTitleResource(R.string.search);
         new CustomSearchView(this)
-                .setSearchable(false).setHint(R.id.title_search).onSearchListener = this;
+                .setSearchable(false).setHint(R.string.search).setOnSearchListener(this);
         // Unlike the list screen, this one hands its empty view to the list.
         listview.setEmptyView(this.empty);
         listview.setOnItemClickListener(this);
@@ -58,7 +58,7 @@ public class ManageMeetingSearchActivity extends BaseLoadingActivity<ArrayList<L
     }
 
     @Override
-    public boolean onSearchCancel() {
+    public boolean onSearchTextChange(String text) {
         return false;
     }
 }

@@ -6,13 +6,15 @@ import com.pelvofen.utils.ActivityUtils;
 
 import butterknife.ButterKnife;
 
+import zj.health.zyyy.doctor.R;
+
 import zj.health.zyyy.doctor.activitys.HomeActivity;
 
 public class ManageMeetingWebClientActivity$$ViewInjector
 {
   public static void inject(final ButterKnife.Finder paramFinder, final ManageMeetingWebClientActivity activity, Object paramObject)
   {
-    View localView = paramFinder.findById(paramObject, 2131623947);
+    View localView = paramFinder.findById(paramObject, R.id.back);
     // The back view must be in the layout, or binding fails with this exception.
     if (localView == null)
       throw new IllegalStateException("Required view with id '2131623947' for method 'back' was not found. If this view is optional add '@Optional' annotation.");

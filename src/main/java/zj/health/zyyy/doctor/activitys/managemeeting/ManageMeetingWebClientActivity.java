@@ -7,12 +7,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.github.frankiesardo.icepick.bundle.Bundles;
-
-import zj.health.zyyy.doctor.IcicleHelper;
-import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
+import zj.health.zyyy.doctor.InstanceStateHelper;
+import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.base.BaseLoadViewActivity;
 
 /**
@@ -30,10 +28,10 @@ public class ManageMeetingWebClientActivity extends BaseLoadViewActivity<Void> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_manage_meeting_webclient);
-		ViewBinder.inject(this);
+		BK.inject(this);
 		// With a null bundle nothing is restored; on recreation meetUrl and params are read back
 		// from the saved state.
-		IcicleHelper.restoreInstanceState(this, savedInstanceState);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		new HeaderView(this).setTitle("gotomeeting");
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -59,7 +57,7 @@ public class ManageMeetingWebClientActivity extends BaseLoadViewActivity<Void> {
 				if (newProgress == 100) {
 					Message msg = Message.obtain();
 					msg.what = 200;
-					handleLoadMessage(msg);
+					dismissLoading(msg);
 				}
 				
 			}
@@ -69,7 +67,7 @@ public class ManageMeetingWebClientActivity extends BaseLoadViewActivity<Void> {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 	
 	@Override
@@ -80,12 +78,12 @@ public class ManageMeetingWebClientActivity extends BaseLoadViewActivity<Void> {
 	}
 	
 	@Override
-	protected final int getLayoutId() {
-		return 2131624306;
+	protected final int getLoadViewId() {
+		return R.id.loading;
 	}
 	
 	@Override
-	protected final int getWebViewId() {
+	protected final int getContentViewId() {
 		return R.id.webView1;
 	}
 

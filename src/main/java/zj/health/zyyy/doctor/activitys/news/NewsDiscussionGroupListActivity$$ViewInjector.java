@@ -16,17 +16,17 @@ import zj.health.zyyy.doctor.R;
 public class NewsDiscussionGroupListActivity$$ViewInjector {
   public static void inject(Finder finder, NewsDiscussionGroupListActivity target, Object source) {
     View view;
-    view = finder.a(source, android.R.id.empty);
+    view = finder.findById(source, android.R.id.empty);
     if (view == null) {
       throw new IllegalStateException("Required view with id '16908292' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = (TextView) view;
-    view = finder.a(source, R.id.pb_loading);
+    view = finder.findById(source, R.id.pb_loading);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427393' for field 'pb_loading' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.loadingBar = (ProgressBar) view;
-    view = finder.a(source, android.R.id.list);
+    view = finder.findById(source, android.R.id.list);
     if (view == null) {
       throw new IllegalStateException("Required view with id '16908298' for field 'listView' was not found. If this view is optional add '@Optional' annotation.");
     }

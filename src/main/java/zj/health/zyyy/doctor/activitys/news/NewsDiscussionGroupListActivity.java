@@ -11,9 +11,9 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import zj.health.zyyy.doctor.ActivityInjector;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -58,7 +58,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
         setContentView(R.layout.activity_loadinglist);
         restoreState(savedInstanceState);
 
-        ActivityInjector.inject(this);
+        BK.inject(this);
         new HeaderView(this).setTitleResource(R.string.discussion_group_list);
 
         confirmDialog = DialogHelper.createConfirmDialog(this, this);
@@ -70,7 +70,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
         super.onResume();
         // Registered only while resumed, so bus events never reach a paused screen; onPause undoes
         // both.
-        AppContext.setCurrentActivity(this);
+        AppContext.setActivityMessageLife(this);
         BusProvider.register(this);
 
         // With no sync tag the stored groups are shown directly. Otherwise the tag is cleared so
@@ -90,17 +90,17 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.clearCurrentActivity();
+        AppContext.clearActivityMessageLife();
         BusProvider.unregister(this);
     }
 
     @Override
-    public int getActivityType() {
+    public int getType() {
         return 9;
     }
 
     @Override
-    public void stopSync() {
+    public void onNewMessage() {
         SyncService.startNewsSync(this);
     }
 
@@ -118,7 +118,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
 
 
     @Override
-    public long getDefaultId() {
+    public long getTargetId() {
         return 0L;
     }
 
@@ -165,7 +165,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
     public void onClick(DialogInterface dialog, int which) {
         // selectedId and selectedKey were saved by the long-click listener before the dialog
         // opened.
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedKey).startRequest();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedKey).request();
     }
 
     public void removeSelectedGroup(String key) {

@@ -23,9 +23,9 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.zyyy.doctor.ActivityInjector;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -159,7 +159,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 				view)
 				.setLeftVisible(true)
 				.setTitleResource(R.string.news);
-		ActivityInjector.inject(this, view);
+		BK.inject(this, view);
 	}
 
 	@Override
@@ -170,11 +170,11 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		AppContext.setActivityMessageLife(this);
 		BusProvider.register(this);
 		change(null);
-		if (AppContext.needSyncNews) {
+		if (AppContext.newsChangePending) {
 			SyncService.startNewsSync(getActivity());
 			// The flag is cleared as soon as the sync starts, so each time it is set causes at
 			// most one sync.
-			AppContext.needSyncNews = false;
+			AppContext.newsChangePending = false;
 		}
 	}
 
@@ -204,13 +204,13 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		// state when it finishes, even if its result is null.
 		new QueryInstantMessagingDBContact(this).execute(AppConfig.getInstance(
 				getActivity())
-				.getUserId());
+				.getLoginName());
 		new QueryMessagesSentDBContact(this).execute(AppConfig.getInstance(getActivity())
-				.getUserId());
+				.getLoginName());
 		new QueryDiscussionGroupDBContact(this).execute(AppConfig.getInstance(
 				getActivity())
-				.getUserId());
-		new QueryNoticeDBContact(this).execute(AppConfig.getInstance(getActivity()).getUserId());
+				.getLoginName());
+		new QueryNoticeDBContact(this).execute(AppConfig.getInstance(getActivity()).getLoginName());
 	}
 
 	private static class QueryInstantMessagingDBContact extends
@@ -232,7 +232,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		}
 
 		protected List queryInstantMessages(String... params) {
-			return InstantMessagingDB.query(fragment.getActivity(), params[0]);
+			return InstantMessagingDB.queryByLoginName(fragment.getActivity(), params[0]);
 		}
 
 		protected void showInstantMessages(List result) {
@@ -253,6 +253,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 					temp.detail = ((InstantMessagingDB) result.get(i)).photo;
 					temp.timestamp = ((InstantMessagingDB) result.get(i)).target;
 					temp.subtitle = ((InstantMessagingDB) result.get(i)).type;
+					temp.plainText = ((InstantMessagingDB) result.get(i)).date;
 					// Type "6" marks a system message. It gets the system icon, and onItemClick
 					// opens the system detail screen for it.
 					if (((InstantMessagingDB) result.get(i)).type.equals("6")) {
@@ -297,7 +298,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		}
 
 		protected List queryMessagesSent(String... params) {
-			return MessagesSentDB.query(fragment.getActivity(), params[0]);
+			return MessagesSentDB.queryEnabledByLoginName(fragment.getActivity(), params[0]);
 		}
 
 		protected void showMessagesSentCount(List result) {
@@ -345,7 +346,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		}
 
 		protected List queryDiscussionGroups(String... params) {
-			return DiscussionGroupDB.query(fragment.getActivity(), params[0]);
+			return DiscussionGroupDB.queryEnabledByLoginName(fragment.getActivity(), params[0]);
 		}
 
 		protected void showDiscussionGroupCount(List result) {
@@ -389,7 +390,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		}
 
 		protected List queryNotices(String... params) {
-			return NoticeDB.query(fragment.getActivity(), params[0]);
+			return NoticeDB.listEnabled(fragment.getActivity(), params[0]);
 		}
 
 		protected void showNoticeCount(List result) {
@@ -456,12 +457,12 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 	}
 
 	@Override
-	public int getPageType() {
+	public int getType() {
 		return 0;
 	}
 
 	@Override
-	public void showDialog() {
+	public void showLoading() {
 
 	}
 
@@ -471,12 +472,12 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 	}
 
 	@Override
-	public long getPageId() {
+	public long getTargetId() {
 		return 8;
 	}
 
 	@Override
-	public void stopSync() {
+	public void onNewMessage() {
 
 	}
 
@@ -515,6 +516,6 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		adapter.notifyDataSetChanged();
 		InstantMessagingDB.deleteByTarget(getActivity(), targetId, AppConfig
 				.getInstance(getActivity())
-				.getUserId());
+				.getLoginName());
 	}
 }

@@ -15,22 +15,22 @@ import zj.health.zyyy.doctor.R;
 public class NewsMessagesDetailActivity$$ViewInjector {
   public static void inject(Finder finder, final zj.health.zyyy.doctor.activitys.news.NewsMessagesDetailActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.name);
+    view = finder.findById(source, R.id.name);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427558' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.nameView = (TextView) view;
-    view = finder.a(source, R.id.content);
+    view = finder.findById(source, R.id.content);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427560' for field 'content' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.contentView = (TextView) view;
-    view = finder.a(source, R.id.accept_names);
+    view = finder.findById(source, R.id.accept_names);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427561' for field 'accept_names' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.acceptNamesView = (TextView) view;
-    view = finder.a(source, R.id.date);
+    view = finder.findById(source, R.id.date);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427559' for field 'date' was not found. If this view is optional add '@Optional' annotation.");
     }

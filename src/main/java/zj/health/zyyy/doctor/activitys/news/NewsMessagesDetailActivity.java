@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import zj.health.zyyy.doctor.ActivityInjector;
 import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -37,7 +37,7 @@ public class NewsMessagesDetailActivity extends BaseLoadingActivity {
 		setContentView(R.layout.news_messages_detail);
 		// initDialog reads targetId, id and the text views, so injection and state restore must
 		// happen before it runs.
-		ActivityInjector.inject(this);
+		BK.inject(this);
 		restoreState(savedInstanceState);
 		new HeaderView(this)
 				.setTitleResource(R.string.sent_messages);
@@ -59,8 +59,8 @@ public class NewsMessagesDetailActivity extends BaseLoadingActivity {
 		// The locally stored copy is shown right away while the request runs, and
 		// showMessageDetail later overwrites it. get(0) throws if no stored row matches id for
 		// this user.
-		List<MessagesSentDB> datas = MessagesSentDB.queryById(this, id, AppConfig.getInstance(this)
-				.getUserId());
+		List<MessagesSentDB> datas = MessagesSentDB.queryByIdAndLoginName(this, id, AppConfig.getInstance(this)
+				.getLoginName());
 		dateView.setText(datas.get(0).getTimeText());
 		contentView.setText(datas.get(0).content);
 		acceptNamesView.setText(datas.get(0).acceptNames);
@@ -68,7 +68,7 @@ public class NewsMessagesDetailActivity extends BaseLoadingActivity {
 
 	public void showMessageDetail(GroupMessagesModel result) {
 		// The message is marked read only once the detail result arrives.
-		MessagesSentDB.markRead(this, id, AppConfig.getInstance(this).getUserId());
+		MessagesSentDB.disableById(this, id, AppConfig.getInstance(this).getLoginName());
 		// Falls back to the ss_name extra when the result carries no name.
 		nameView.setText(TextUtils.isEmpty(result.name) ? acceptName : result.name);
 		dateView.setText(result.date);

@@ -14,9 +14,9 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import zj.health.zyyy.doctor.ActivityInjector;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -65,7 +65,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
         setContentView(2130903093);
         restoreState(savedInstanceState);
         // Binds listView, pb_loading and empty, which refreshList uses from onResume.
-        ActivityInjector.inject(this);
+        BK.inject(this);
 
         new HeaderView(this).setTitleResource(2131296605);
 
@@ -79,7 +79,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
         // Bus and message-life registration last only until onPause, so sync events sent while
         // paused are missed. Each resume reloads from the database to catch up.
         BusProvider.register(this);
-        AppContext.registerMessageLife(this);
+        AppContext.setActivityMessageLife(this);
 
         if (pendingSync == null){
             refreshList();
@@ -88,14 +88,14 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
             pendingSync = null;
             ViewUtils.setGone(pb_loading, false);
             ViewUtils.setGone(listView, true);
-            SyncService.startSync(this, "2");
+            SyncService.startNewsSyncOfType(this, "2");
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.unregisterMessageLife();
+        AppContext.clearActivityMessageLife();
         BusProvider.unregister(this);
     }
 
@@ -171,7 +171,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).start();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).request();
     }
 
     public void removeSelected(String ret) {
@@ -185,7 +185,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
     }
 
     @Override
-    public int initDialog() {
+    public int getType() {
         return 3;
     }
 
@@ -195,7 +195,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
     }
 
     @Override
-    public void stopSync() {
+    public void onNewMessage() {
         SyncService.startNewsSync(this);
     }
 }

@@ -14,9 +14,9 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import zj.health.zyyy.doctor.ActivityInjector;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -62,7 +62,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
         setContentView(2130903093);
         restoreState(savedInstanceState);
         // Binds empty, listView and pb_loading, which refreshList uses from onResume.
-        ActivityInjector.inject(this);
+        BK.inject(this);
 
         new HeaderView(this).setTitleResource(2131296606);
 
@@ -76,7 +76,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
 
         // Registration lasts only until onPause, so sync events sent while paused are missed. Each
         // resume reloads from the database to catch up.
-        AppContext.registerMessageLife(this);
+        AppContext.setActivityMessageLife(this);
         BusProvider.register(this);
 
         if (pendingSync == null){
@@ -86,14 +86,14 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
             pendingSync = null;
             ViewUtils.setGone(pb_loading, false);
             ViewUtils.setGone(listView, true);
-            SyncService.startSync(this, "5");
+            SyncService.startNewsSyncOfType(this, "5");
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.unregisterMessageLife();
+        AppContext.clearActivityMessageLife();
         BusProvider.unregister(this);
     }
 
@@ -168,7 +168,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).start();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).request();
     }
 
     public void removeSelected(String ret) {
@@ -182,7 +182,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
     }
 
     @Override
-    public int initDialog() {
+    public int getType() {
         return 4;
     }
 
@@ -192,7 +192,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
     }
 
     @Override
-    public void stopSync() {
+    public void onNewMessage() {
         SyncService.startNewsSync(this);
     }
 }

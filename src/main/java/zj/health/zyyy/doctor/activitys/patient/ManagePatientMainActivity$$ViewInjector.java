@@ -2,7 +2,7 @@ package zj.health.zyyy.doctor.activitys.patient;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 public class ManagePatientMainActivity$$ViewInjector {
   /**
@@ -10,10 +10,10 @@ public class ManagePatientMainActivity$$ViewInjector {
    * Every view here is required: a missing id stops injection with IllegalStateException at the
    * first failure, and later fields stay unassigned.
    */
-  public static void inject(ButterKnife$Finder finder, final zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity target, Object source) {
     View view;
     // The admission date text is both a field and a click target that opens its picker.
-    view = finder.a(source, 2131427688);
+    view = finder.findById(source, 2131427688);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427688' for field 'patient_ry' and method 'patient_ry_text' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -21,100 +21,100 @@ public class ManagePatientMainActivity$$ViewInjector {
     // The listener is attached after the field is set, so the field already holds the view when
     // clicks can arrive.
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$1(target));
-    view = finder.a(source, 2131427672);
+    view = finder.findById(source, 2131427672);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427672' for field 'out_patient_view' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.outPatientView = view;
-    view = finder.a(source, 2131427689);
+    view = finder.findById(source, 2131427689);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427689' for field 'patient_ry_quit' and method 'patient_ry_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.admissionDateQuit = (android.widget.ImageButton) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$2(target));
-    view = finder.a(source, 2131427687);
+    view = finder.findById(source, 2131427687);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427687' for field 'patient_ry_layout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientListLayout = (android.widget.LinearLayout) view;
-    view = finder.a(source, 2131427584);
+    view = finder.findById(source, 2131427584);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427584' for field 'search_layout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.searchLayout = (android.widget.LinearLayout) view;
     // The tab buttons and clear buttons each get a listener that forwards to one activity method.
-    view = finder.a(source, 2131427669);
+    view = finder.findById(source, 2131427669);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427669' for field 'patient' and method 'patient' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientButton = (android.widget.Button) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$3(target));
-    view = finder.a(source, 2131427684);
+    view = finder.findById(source, 2131427684);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427684' for field 'patient_name_quit' and method 'patient_name_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNameQuit = (android.widget.ImageButton) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$4(target));
     // The discharge date text is clickable so the date can only be chosen through the picker.
-    view = finder.a(source, 2131427691);
+    view = finder.findById(source, 2131427691);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427691' for field 'patient_cy' and method 'patient_cy_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dischargeDateText = (android.widget.TextView) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$5(target));
-    view = finder.a(source, 2131427685);
+    view = finder.findById(source, 2131427685);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427685' for field 'patient_no' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNoEdit = (android.widget.EditText) view;
-    view = finder.a(source, 2131427683);
+    view = finder.findById(source, 2131427683);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427683' for field 'patient_name' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNameEdit = (android.widget.EditText) view;
-    view = finder.a(source, 2131427671);
+    view = finder.findById(source, 2131427671);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427671' for field 'out_patient' and method 'out_patient' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.outPatientButton = (android.widget.Button) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$6(target));
-    view = finder.a(source, 2131427670);
+    view = finder.findById(source, 2131427670);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427670' for field 'patient_view' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientView = view;
-    view = finder.a(source, 2131427686);
+    view = finder.findById(source, 2131427686);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427686' for field 'patient_no_quit' and method 'patient_no_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNoQuit = (android.widget.ImageButton) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$7(target));
-    view = finder.a(source, 2131427692);
+    view = finder.findById(source, 2131427692);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427692' for field 'patient_cy_quit' and method 'patient_cy_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dischargeDateQuit = (android.widget.ImageButton) view;
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$8(target));
-    view = finder.a(source, 2131427690);
+    view = finder.findById(source, 2131427690);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427690' for field 'patient_cy_layout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.outPatientListLayout = (android.widget.LinearLayout) view;
     // The last three views are not stored in fields. They are looked up only to attach click
     // handlers.
-    view = finder.a(source, 2131427338);
+    view = finder.findById(source, 2131427338);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427338' for method 'search' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$9(target));
     // The view named for 'submit' runs search(), while the one named for 'search' only toggles the
     // panel.
-    view = finder.a(source, 2131427345);
+    view = finder.findById(source, 2131427345);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427345' for method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$10(target));
-    view = finder.a(source, 2131427335);
+    view = finder.findById(source, 2131427335);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427335' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
     }

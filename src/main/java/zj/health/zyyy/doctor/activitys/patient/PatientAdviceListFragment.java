@@ -7,7 +7,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.zyyy.doctor.BI;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.activitys.patient.adapter.ListItemPatientAdviceListAdapter;
 import zj.health.zyyy.doctor.activitys.patient.task.PatientAdviceTask;
@@ -45,7 +45,7 @@ public class PatientAdviceListFragment extends PagedItemFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.inject(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override

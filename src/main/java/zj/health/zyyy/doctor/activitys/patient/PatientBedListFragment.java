@@ -41,8 +41,8 @@ public class PatientBedListFragment extends PagedItemFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Brings back the name and id after recreation. Without saved state nothing changes.
-		InstanceStateHelper.restore(this, savedInstanceState);
+		// Reads the name and id from the arguments, and brings them back after recreation.
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import java.io.File;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJcDetail;
@@ -76,7 +76,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.am_patient_fullcheck_jc_detail);
-		ActivityInjector.inject(this);
+		BK.inject(this);
 		// 恢复状态
 		restoreState(savedInstanceState);
 		// Sets AppConfig.downloadPath, which every file path below is built from. Without an SD
@@ -92,7 +92,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	 * 检查本地是否存在文件夹
 	 */
 	private void ensureDownloadDir() {
-		AppConfig appConfig = AppConfig.getAppConfig(this);
+		AppConfig appConfig = AppConfig.getInstance(this);
 		if (AppContext.hasSdCard()) {
 			AppConfig.downloadPath = AppConfig.basePath + File.separator + appConfig.getDirName();
 			File file = new File(AppConfig.basePath + File.separator + appConfig.getDirName());
@@ -108,13 +108,13 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	 * @param savedInstanceState
 	 */
 	private void restoreState(Bundle savedInstanceState) {
-		InstanceStateHelper.restore(this, savedInstanceState);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		InstanceStateHelper.save(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 
 	/**
@@ -154,12 +154,12 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 				initDownloadListener();
 				downloadManager = new DownloadManager(this);
 				downloadTask = new DownloadTask(this);
-				downloadTask.d(url);
-				downloadTask.c(AppConfig.downloadPath + File.separator + itemPrefix + "_" + itemName.getText().toString() + "_" + checkNo + ".pdf");
-				downloadManager.a(downloadTask, downloadListener);
-				downloadManager.b(downloadTask, downloadListener);
+				downloadTask.setUrl(url);
+				downloadTask.setPath(AppConfig.downloadPath + File.separator + itemPrefix + "_" + itemName.getText().toString() + "_" + checkNo + ".pdf");
+				downloadManager.add(downloadTask, downloadListener);
+				downloadManager.start(downloadTask, downloadListener);
 				// Kept so that progress can be worked out from the bytes already on disk.
-				downloadFile = new File(downloadTask.d());
+				downloadFile = new File(downloadTask.getPath());
 				showDownloadNotification();
 			}
 		}
@@ -176,7 +176,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 		emptyIntent = new Intent();
 		// A placeholder tap action. FLAG_CANCEL_CURRENT replaces any earlier matching pending
 		// intent with request code 0.
-		contentIntent = PendingIntent.getActivity(this, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		contentIntent = PendingIntent.getActivity(this, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notificationBuilder = new NotificationCompat.Builder(this);
 		notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
 		notificationBuilder.setContentIntent(contentIntent); // 设置内容的点击PendingIntent
@@ -231,50 +231,57 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	}
 
 	/**
+	 * Shows a message from the image-link request (the link or the failure text).
+	 */
+	public void showMessage(String message) {
+		Toaster.show(this, message);
+	}
+
+	/**
 	 * 下载监听，进度更新
 	 */
 	public void initDownloadListener() {
 		downloadListener = new DownloadListener<Integer, DownloadTask>() {
 			@Override
-			public void a(DownloadTask task) {
-				super.a(task);
+			public void onAdd(DownloadTask task) {
+				super.onAdd(task);
 			}
 
 			@Override
-			public void b(DownloadTask downloadTask) {
-				super.b(downloadTask);
+			public void onDelete(DownloadTask downloadTask) {
+				super.onDelete(downloadTask);
 			}
 
 			@Override
-			public void c(DownloadTask downloadTask) {
-				super.c(downloadTask);
+			public void onStop(DownloadTask downloadTask) {
+				super.onStop(downloadTask);
 			}
 
 			@Override
-			public void a() {
-				super.a();
+			public void onStart() {
+				super.onStart();
 			}
 
 			@Override
-			public void a(Integer... values) {
-				super.a(values);
+			public void onProgressUpdate(Integer... values) {
+				super.onProgressUpdate(values);
 				// The built notification holds this same remoteViews object, so changing it and
 				// notifying again updates the bar. The value is file length times 100 divided by
-				// downloadTask.e(); for example, 300 and 1200 give 25.
-				remoteViews.setProgressBar(R.id.custom_note_progressbar, 100, (int) (downloadFile.length() * 100 / downloadTask.e()), false); // 设置进度
-				remoteViews.setTextViewText(R.id.custom_note_progress_tv, (int) (downloadFile.length() * 100 / downloadTask.e()) + "%");
+				// downloadTask.getSize(); for example, 300 and 1200 give 25.
+				remoteViews.setProgressBar(R.id.custom_note_progressbar, 100, (int) (downloadFile.length() * 100 / downloadTask.getSize()), false); // 设置进度
+				remoteViews.setTextViewText(R.id.custom_note_progress_tv, (int) (downloadFile.length() * 100 / downloadTask.getSize()) + "%");
 				// Reusing the same id updates the shown notification in place.
 				notificationManager.notify(notificationId, notification);
 			}
 
 			@Override
-			public void d(DownloadTask downloadTask) {
-				super.d(downloadTask);
-				// Replaces the tap action with one that opens the file at downloadTask.d(). It
+			public void onSuccess(DownloadTask downloadTask) {
+				super.onSuccess(downloadTask);
+				// Replaces the tap action with one that opens the file at downloadTask.getPath(). It
 				// also shows the completed view and sets the default sound.
-				Intent intent = FileOpenUtils.getFileIntent(downloadTask.d());
+				Intent intent = FileOpenUtils.getFileIntent(downloadTask.getPath());
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				contentIntent = PendingIntent.getActivity(PatientFullCheckJcDetailActivity.this, 0, intent, 0);
+				contentIntent = PendingIntent.getActivity(PatientFullCheckJcDetailActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 				// Set on the notification that was already built, since it is not built again
 				// here.
 				notification.contentIntent = contentIntent;
@@ -293,13 +300,13 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 			}
 
 			@Override
-			public void b() {
-				super.b();
+			public void onCancelled() {
+				super.onCancelled();
 			}
 
 			@Override
-			public void a(Throwable e) {
-				super.a(e);
+			public void onError(Throwable e) {
+				super.onError(e);
 				remoteViews.setImageViewResource(R.id.custom_note_icon, R.drawable.ic_launcher);
 				remoteViews.setViewVisibility(R.id.custom_note_progress_rl, View.GONE);
 				remoteViews.setViewVisibility(R.id.custom_note_complete, View.VISIBLE);
@@ -312,8 +319,8 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 			}
 
 			@Override
-			public void c() {
-				super.c();
+			public void onFinish() {
+				super.onFinish();
 			}
 		};
 	}

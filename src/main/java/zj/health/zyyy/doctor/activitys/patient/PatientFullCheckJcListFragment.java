@@ -55,13 +55,13 @@ public class PatientFullCheckJcListFragment extends PagedItemFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Runs after super.onCreate. With a null savedInstanceState the $$Icicle restore returns
-		// early, so fields set before this point are kept.
-		InstanceStateHelper.restoreState(this, savedInstanceState);
+		// Runs after super.onCreate. Reads the six filters from the arguments; with saved state the
+		// $$Icicle values replace them.
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 	}
 	
 	@Override
-	protected List createItemList() {
+	protected List createItems() {
 		return new ArrayList();
 	}
 
@@ -79,11 +79,11 @@ public class PatientFullCheckJcListFragment extends PagedItemFragment {
 	}
 	
 	@Override
-	public void onListItemClick(ListView listView, View view, int position, long id) {
-		// The base handling runs first, so isSelectable() below reflects its outcome.
-		super.onListItemClick(listView, view, position, id);
+	public void onItemClick(ListView listView, View view, int position, long id) {
+		// The base handling runs first, so isItemClickable() below reflects its outcome.
+		super.onItemClick(listView, view, position, id);
 		
-		if(isSelectable()) {
+		if(isItemClickable()) {
 			// The cast assumes every row the adapter returns is a ListItemPatientFullcheckJc. Any
 			// other row type throws ClassCastException.
 			final ListItemPatientFullcheckJc item = (ListItemPatientFullcheckJc)listView.getItemAtPosition(position);
@@ -91,9 +91,9 @@ public class PatientFullCheckJcListFragment extends PagedItemFragment {
 			final Intent i = new Intent(getActivity(), PatientFullCheckJcDetailActivity.class);
 			// These three keys are what the detail screen receives. Renaming one here without
 			// changing the reader breaks the link.
-			i.putExtra("apply_time", item.apply_time);
-			i.putExtra("check_no", item.check_no);
-			i.putExtra("item_name", item.item_name);
+			i.putExtra("apply_time", item.applyTime);
+			i.putExtra("check_no", item.checkNo);
+			i.putExtra("item_name", item.itemName);
 			startActivity(i);
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemPatientCheckJydMainListAdapter;
@@ -36,7 +36,7 @@ public class PatientFullCheckJyDetailActivity extends BaseLoadingActivity{
 		setContentView(2130903135);
 		// Injection needs the layout set first. The three views are looked up by id and must exist
 		// in it.
-		ActivityInjector.inject(this);
+		BK.inject(this);
 		
 		new HeaderView(this).setTitleResource(2131296459);
 		
@@ -59,14 +59,14 @@ public class PatientFullCheckJyDetailActivity extends BaseLoadingActivity{
 	
 	
 	private void restoreState(Bundle state) {
-        InstanceStateHelper.restoreState(this, state);
+        InstanceStateHelper.restoreInstanceState(this, state);
     }
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// super runs first, then the three string fields are added under prefixed keys.
-		InstanceStateHelper.saveState(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 	
 	public void showReportItems(ArrayList results) {

@@ -50,12 +50,12 @@ public class PatientFullCheckJyListFragment extends PagedItemFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Runs after super.onCreate. A null savedInstanceState leaves the fields as they were.
-		InstanceStateHelper.restoreState(this, savedInstanceState);
+		// Runs after super.onCreate. Reads the six filters from the arguments, then any saved state.
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 	}
 	
 	@Override
-	protected List createItemList() {
+	protected List createItems() {
 		return new ArrayList();
 	}
 
@@ -73,11 +73,11 @@ public class PatientFullCheckJyListFragment extends PagedItemFragment {
 	}
 	
 	@Override
-	public void onListItemClick(ListView listView, View view, int position, long id) {
-		// The base handling runs first, so isSelectable() reflects its result.
-		super.onListItemClick(listView, view, position, id);
+	public void onItemClick(ListView listView, View view, int position, long id) {
+		// The base handling runs first, so isItemClickable() reflects its result.
+		super.onItemClick(listView, view, position, id);
 		
-		if(isSelectable()) {
+		if(isItemClickable()) {
 			// Assumes every row is a ListItemPatientFullcheckJy, and any other type throws
 			// ClassCastException.
 			final ListItemPatientFullcheckJy item = (ListItemPatientFullcheckJy)listView.getItemAtPosition(position);
@@ -85,9 +85,9 @@ public class PatientFullCheckJyListFragment extends PagedItemFragment {
 			// PatientFullCheckJyDetailActivity$$ExtraInjector. A null field on the clicked item
 			// makes that screen throw on start.
 			final Intent i = new Intent(getActivity(), PatientFullCheckJyDetailActivity.class);
-			i.putExtra("entry_time", item.entry_time);
-			i.putExtra("report_name", item.report_name);
-			i.putExtra("report_no", item.report_no);
+			i.putExtra("entry_time", item.entryTime);
+			i.putExtra("report_name", item.reportName);
+			i.putExtra("report_no", item.reportNo);
 			startActivity(i);
 		}
 	}

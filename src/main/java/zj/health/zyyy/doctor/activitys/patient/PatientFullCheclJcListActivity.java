@@ -53,7 +53,7 @@ public class PatientFullCheclJcListActivity extends BaseFragmentActivity{
 			query_value = getIntent().getStringExtra("query_value");
 		} else {
 			// After recreation the values come from the saved state, not the Intent.
-			InstanceStateHelper.restoreState(this, state);
+			InstanceStateHelper.restoreInstanceState(this, state);
 		}
 	}
 	
@@ -62,7 +62,7 @@ public class PatientFullCheclJcListActivity extends BaseFragmentActivity{
 		// super runs first, then the six fields are saved under prefixed keys.
 		super.onSaveInstanceState(outState);
 		
-		InstanceStateHelper.saveState(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 	
 }

@@ -15,54 +15,54 @@ public class PatientInfoMainActivity$$ViewInjector {
     View view;
     // Each result is checked for null before the cast. A view of the wrong type throws
     // ClassCastException instead.
-    view = finder.a(source, R.id.sex_women);
+    view = finder.findById(source, R.id.sex_women);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.sex_women + "' for field 'sex_women' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.sexWomen = (ImageView) view;
-    view = finder.a(source, R.id.admission_id_text);
+    view = finder.findById(source, R.id.admission_id_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.admission_id_text + "' for field 'admission_id_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.admissionIdText = (TextView) view;
-    view = finder.a(source, R.id.end_time_text);
+    view = finder.findById(source, R.id.end_time_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.end_time_text + "' for field 'end_time_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.endTimeText = (TextView) view;
-    view = finder.a(source, R.id.name_text);
+    view = finder.findById(source, R.id.name_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.name_text + "' for field 'name_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.nameText = (TextView) view;
-    view = finder.a(source, R.id.diagnosis_text);
+    view = finder.findById(source, R.id.diagnosis_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.diagnosis_text + "' for field 'diagnosis_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.diagnosisText = (TextView) view;
-    view = finder.a(source, R.id.start_time_text);
+    view = finder.findById(source, R.id.start_time_text);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.start_time_text + "' for field 'start_time_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.startTimeText = (TextView) view;
-    view = finder.a(source, R.id.sex_man);
+    view = finder.findById(source, R.id.sex_man);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.sex_man + "' for field 'sex_man' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.sexMan = (ImageView) view;
     // These three views only get listeners. No field keeps them, so reset has nothing to clear for
     // them.
-    view = finder.a(source, R.id.type_2);
+    view = finder.findById(source, R.id.type_2);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_2 + "' for method 'type_2' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(new PatientInfoMainActivity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.type_3);
+    view = finder.findById(source, R.id.type_3);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_3 + "' for method 'type_3' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(new PatientInfoMainActivity$$ViewInjector$2(target));
-    view = finder.a(source, R.id.type_1);
+    view = finder.findById(source, R.id.type_1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_1 + "' for method 'type_1' was not found. If this view is optional add '@Optional' annotation.");
     }

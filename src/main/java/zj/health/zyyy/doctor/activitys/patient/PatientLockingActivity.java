@@ -11,7 +11,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.patient.lockView.LockPatternView;
 import zj.health.zyyy.doctor.activitys.patient.lockView.LockPatternView.FirstHighlight;
@@ -62,7 +62,7 @@ public class PatientLockingActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_locking);
-        ActivityInjector.inject(this);
+        BK.inject(this);
         restoreState(savedInstanceState);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -210,7 +210,6 @@ public class PatientLockingActivity extends BaseLoadingActivity {
         InstanceStateHelper.saveInstanceState(this, outState);
     }
 
-    @Override
     public void initDialog() {
 
     }
@@ -220,7 +219,6 @@ public class PatientLockingActivity extends BaseLoadingActivity {
                 .setPassword(ps)
                 .request();
     }
-    @Override
     public void onPasswordChecked(String ps) {
         finish();
     }
@@ -281,7 +279,6 @@ public class PatientLockingActivity extends BaseLoadingActivity {
 	}
 
 
-    @Override
     public void onPasswordSet(String response) {
         // Marks a pattern as stored, so later starts go into check or change mode.
         AppConfig.getInstance(this).put("check_psw", "1");

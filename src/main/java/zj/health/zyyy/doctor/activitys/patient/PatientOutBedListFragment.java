@@ -48,7 +48,7 @@ public class PatientOutBedListFragment extends PagedItemFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the four filter fields after recreation; a null bundle leaves them unchanged.
+        // Reads the four filter fields from the arguments, and restores them after recreation.
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
     }
 
@@ -58,7 +58,7 @@ public class PatientOutBedListFragment extends PagedItemFragment {
     }
 
     @Override
-    protected ListPagerRequestListener createRequest() {
+    protected ListPagerRequestListener createRequestListener() {
         // The filter values are read when the request is built, so they must be set before this
         // runs.
         return new PatientOutBedTask(getActivity(), this)
@@ -74,7 +74,7 @@ public class PatientOutBedListFragment extends PagedItemFragment {
     public void onItemClick(ListView l, View v, int position, long id) {
         super.onItemClick(l, v, position, id);
         // The base class decides whether clicks are handled, after its own click handling has run.
-        if (isItemClickEnabled()) {
+        if (isItemClickable()) {
             // The adapter's items must be PatientBedModel, otherwise this cast throws.
             PatientBedModel model = (PatientBedModel)l.getItemAtPosition(position);
             Intent intent = new Intent(getActivity(), PatientInfoMainActivity.class);

@@ -8,17 +8,17 @@ public class LoginActivity$$ExtraInjector
 	public static void inject(Dart.Finder finder, LoginActivity target, Object source)
 	{
 		Object object;
-		object = finder.a(source, "name");
+		object = finder.getExtra(source, "name");
 		if (object != null)
 		{
 			target.loginName = (String) object;
 		}
-		object = finder.a(source, "from");
+		object = finder.getExtra(source, "from");
 		if (object != null)
 		{
 			target.source = ((Integer) object).intValue();
 		}
-		object = finder.a(source, "pass");
+		object = finder.getExtra(source, "pass");
 		if (object != null)
 		{
 			target.loginPassword = (String) object;

@@ -12,8 +12,8 @@ import android.widget.ScrollView;
 import java.io.UnsupportedEncodingException;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BI;
 import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.UserUtils;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
 import zj.health.zyyy.doctor.activitys.user.model.UserModel;
@@ -69,14 +69,14 @@ public class LoginActivity extends BaseLoadingActivity
 
 	private void loadSavedLogin(Bundle savedInstanceState)
 	{
-		BI.restore(this, savedInstanceState);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		nameInput.addTextChangedListener(fieldsWatcher);
 		passwordInput.addTextChangedListener(fieldsWatcher);
 		nameInput.addTextChangedListener(nameWatcher);
 		countdownFormat = getString(2131296362);
 		AppConfig config = AppConfig.getInstance(this);
 		String remember = config.getSetting("re_password");
-		String name = config.getString("login_name");
+		String name = config.get("login_name");
 		nameInput.setText(name);
 		if ("1".equals(remember))
 		{
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseLoadingActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		BI.save(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseLoadingActivity
 	{
 		this.loginTask = new LoginTask(this, this);
 		this.loginTask.setCredentials(this.nameInput.getText().toString(), this.passwordInput.getText().toString());
-		this.loginTask.cancelRequest();
+		this.loginTask.request();
 	}
 
 	final boolean isFormFilled()
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseLoadingActivity
 	public void requestPasswordAndStartTimer()
 	{
 		UserUtils.saveLoginName(nameInput.getText().toString());
-		new GetPasswordTask(this, this).setLoginName(this.nameInput.getText().toString()).cancelRequest();
+		new GetPasswordTask(this, this).setLoginName(this.nameInput.getText().toString()).request();
 		startCountdown();
 	}
 
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseLoadingActivity
 			return;
 		} else
 		{
-			new GetPasswordTask(this, this).setLoginName(this.nameInput.getText().toString()).cancelRequest();
+			new GetPasswordTask(this, this).setLoginName(this.nameInput.getText().toString()).request();
 		}
 	}
 
@@ -195,6 +195,9 @@ public class LoginActivity extends BaseLoadingActivity
 			config.putSetting("re_password", "1");
 			String password = passwordInput.getText().toString();
 			config.putSetting("login_password", AesUtils.encrypt(name, password));
+		} else
+		{
+			config.putSetting("re_password", "0");
 		}
 		if (source != 0)
 		{
@@ -210,8 +213,18 @@ public class LoginActivity extends BaseLoadingActivity
 	{
 	}
 
+	/** The server has sent the password by SMS: the get-password button counts down 60 s. */
+	public void onGetPasswordFinish(String result)
+	{
+		startCountdown();
+	}
+
 	public void startCountdown()
 	{
+		if (mTimeCount != null)
+		{
+			mTimeCount.cancel();
+		}
 		mTimeCount = new LoginActivity$TimeCount(this, 60000L, 1000L);
 		mTimeCount.start();
 	}

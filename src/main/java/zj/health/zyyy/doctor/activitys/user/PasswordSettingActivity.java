@@ -73,6 +73,6 @@ public class PasswordSettingActivity extends BaseLoadingActivity {
         task.setPasswords(codeInput.getText().toString(),
                                 password2Input.getText().toString(),
                                 config.get("session_id"));
-        task.cancelRequest();
+        task.request();
     }
 }

@@ -29,7 +29,7 @@ import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BI;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.OnLoadingDialogListener;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
@@ -46,7 +46,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     private Dialog pickDialog;
     private Uri tempUri;
 
-    private static final String imageDir = AppConfig.ROOT_PATH + File.separator;
+    private static final String imageDir = AppConfig.BASE_DIR + File.separator;
 
     NetworkedCacheableImageView avatarView;
 
@@ -55,13 +55,13 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class UserFragment extends Fragment implements View.OnClickListener,
         avatarView = (NetworkedCacheableImageView) view.findViewById(R.id.avatar);
         PicassoBitmapOptions options = new PicassoBitmapOptions(avatarView);
         options
-                .c(80)
-                .d(80)
-                .a(2130837917);
-        avatarView.a(config.get("photo"), options, null);
+                .width(80)
+                .height(80)
+                .error(2130837917);
+        avatarView.loadImage(config.get("photo"), options, null);
         avatarView.setOnClickListener(this);
     }
 
@@ -162,13 +162,13 @@ public class UserFragment extends Fragment implements View.OnClickListener,
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:// 相机
-                    new Crop(tempUri).a(tempUri).a(200, 200).a(getActivity(), this);
+                    new Crop(tempUri).output(tempUri).withSize(200, 200).start(getActivity(), this);
                     break;
                 case 5:// 从图库选取图片修改头像
                     Uri uri = data.getData();
                     String realPath = PickUtils.getPath(getActivity(), uri);
                     Uri src = Uri.fromFile(new File(realPath));
-                    new Crop(src).a(tempUri).a(200, 200).a(getActivity(), this);
+                    new Crop(src).output(tempUri).withSize(200, 200).start(getActivity(), this);
                     break;
                 case 10:// 图片裁剪完成
                     if (tempUri == null) {
@@ -228,10 +228,10 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     public void loadPhoto(String url) {
         PicassoBitmapOptions options = new PicassoBitmapOptions(avatarView);
         options
-                .c(80)
-                .d(80)
-                .a(2130837917);
-        avatarView.a(url, options, null);
+                .width(80)
+                .height(80)
+                .error(2130837917);
+        avatarView.loadImage(url, options, null);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void hideLoading(Message message) {
+    public void dismissLoading(Message message) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemContactGroupAdapter;
 import zj.health.zyyy.doctor.activitys.contact.group.task.GroupListTask;
@@ -45,7 +45,7 @@ public class GroupListActivity extends BaseLoadViewActivity implements
 		setContentView(R.layout.group_list_create);
 		// Fields stay null until this call. It needs the layout set first, or a missing view
 		// throws IllegalStateException.
-		ActivityInjector.inject(this);
+		BK.inject(this);
 		
 		titleView.setText(R.string.contact_group);
 		listView.setOnItemClickListener(this);
@@ -75,14 +75,14 @@ public class GroupListActivity extends BaseLoadViewActivity implements
 		 * The empty view starts hidden so the empty text does not show while the first load runs.
 		 */
 		@Override
-		public void initViews() {
-			super.initViews();
+		public void showLoading() {
+			super.showLoading();
 			ViewUtils.setGone(emptyView, true);
 		}
 
 		@Override
-		public void onLoadingMessage(Message msg) {
-			super.onLoadingMessage(msg);
+		public void dismissLoading(Message msg) {
+			super.dismissLoading(msg);
 
 			ViewUtils.setGone(emptyView, false);
 		}
@@ -143,7 +143,7 @@ public class GroupListActivity extends BaseLoadViewActivity implements
 
 	private void loadGroups() {
 		GroupListTask task = new GroupListTask(this, this);
-		task.loadFirstPage();
+		task.request();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -57,7 +57,7 @@ public class GroupListAddActivity extends BaseLoadViewActivity
     // Saved state is restored before the views are injected and before the user list task starts.
     InstanceStateHelper.restoreInstanceState(this, bundle);
     new HeaderView(this).setTitleResource(2131296635);
-    ActivityInjector.inject(this);
+    BK.inject(this);
     this.searchView = new CustomSearchView(this).setSearchable(true);
     // The button starts at count 0 and disabled, matching an empty selection.
     this.submitButton.setText(getString(2131296326, new Object[] { Integer.valueOf(0) }));
@@ -66,7 +66,7 @@ public class GroupListAddActivity extends BaseLoadViewActivity
     ViewUtils.setGone(this.nameEditText, false);
     this.nameEditText.requestFocus();
     this.listView.setOnItemClickListener(this);
-    new ContactUserListTask(this, this).loadFirstPage();
+    new ContactUserListTask(this, this).request();
     this.letterListView.setLetterChangeListener(this);
   }
 
@@ -88,7 +88,7 @@ public class GroupListAddActivity extends BaseLoadViewActivity
     if ((TextUtils.isEmpty(name)) && (name.length() < 15))
       Toaster.show(this, 2131296623);
     else
-      new GroupAddLisTask(this, this).setParams(this.adapter.getCheckedIds(), this.nameEditText.getText().toString()).loadFirstPage();
+      new GroupAddLisTask(this, this).setParams(this.adapter.getCheckedIds(), this.nameEditText.getText().toString()).request();
   }
 
   @Override
@@ -104,16 +104,16 @@ public class GroupListAddActivity extends BaseLoadViewActivity
   }
 
   @Override
-  public void initViews()
+  public void showLoading()
   {
-    super.initViews();
+    super.showLoading();
     ViewUtils.setGone(this.emptyView, true);
   }
 
   @Override
-  public void onLoadingMessage(Message message)
+  public void dismissLoading(Message message)
   {
-    super.onLoadingMessage(message);
+    super.dismissLoading(message);
   }
 
   /**
@@ -137,7 +137,7 @@ public class GroupListAddActivity extends BaseLoadViewActivity
   }
 
   @Override
-  public void onSearchSubmit(String query)
+  public void onSearch(String query)
   {
   }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -55,13 +55,13 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
     // keep the values they already hold.
     InstanceStateHelper.restoreInstanceState(this, bundle);
     new HeaderView(this).setTitleResource(2131296635);
-    ActivityInjector.inject(this);
+    BK.inject(this);
     this.searchView = new CustomSearchView(this).setSearchable(true);
     this.submitButton.setText(getString(2131296326, new Object[] { Integer.valueOf(0) }));
     this.submitButton.setEnabled(false);
     this.listView.setOnItemClickListener(this);
     // groupId must be set before this line, because the task loads users for that group.
-    new UnGroupUserListTask(this, this).setGroupId(this.groupId).loadFirstPage();
+    new UnGroupUserListTask(this, this).setGroupId(this.groupId).request();
   }
 
   @Override
@@ -76,7 +76,7 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
    */
   public void onSubmitClick()
   {
-    new GroupListMemberAddTask(this, this).setParams(this.adapter.getCheckedIds(), this.groupId).loadFirstPage();
+    new GroupListMemberAddTask(this, this).setParams(this.adapter.getCheckedIds(), this.groupId).request();
   }
 
   @Override
@@ -92,16 +92,16 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
   }
 
   @Override
-  public void initViews()
+  public void showLoading()
   {
-    super.initViews();
+    super.showLoading();
     ViewUtils.setGone(this.emptyView, true);
   }
 
   @Override
-  public void onLoadingMessage(Message message)
+  public void dismissLoading(Message message)
   {
-    super.onLoadingMessage(message);
+    super.dismissLoading(message);
   }
 
   public void showUsers(ArrayList list)
@@ -121,7 +121,7 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
   }
 
   @Override
-  public void onSearchSubmit(String query)
+  public void onSearch(String query)
   {
   }
 

@@ -17,31 +17,31 @@ public class GroupListUserActivity$$ViewInjector
     public static void inject(ButterKnife.Finder finder, final GroupListUserActivity target, Object source)
     {
         View view;
-        view = finder.a(source, 2131427338);
+        view = finder.findById(source, 2131427338);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427338").append("' for field 'right' was not found. If this view is optional add '@Optional' annotation.").toString());
         }
         target.rightButton = (Button)view;
-        view = finder.a(source, 2131427520);
+        view = finder.findById(source, 2131427520);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427520").append("' for field 'empty' was not found. If this view is optional add '@Optional' annotation.").toString());
         }
         target.emptyLayout = view;
-        view = finder.a(source, 2131427337);
+        view = finder.findById(source, 2131427337);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427337").append("' for field 'title' was not found. If this view is optional add '@Optional' annotation.").toString());
         }
         target.titleText = (TextView)view;
-        view = finder.a(source, 2131427343);
+        view = finder.findById(source, 2131427343);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427343").append("' for field 'listview' was not found. If this view is optional add '@Optional' annotation.").toString());
         }
         target.listView = (ListView)view;
-        view = finder.a(source, 2131427346);
+        view = finder.findById(source, 2131427346);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427346").append("' for field 'emptyview' was not found. If this view is optional add '@Optional' annotation.").toString());
@@ -49,7 +49,7 @@ public class GroupListUserActivity$$ViewInjector
         target.emptyText = (TextView)view;
         // The back view is not stored in a field. It only gets a click listener that finishes the
         // activity through close().
-        view = finder.a(source, 2131427335);
+        view = finder.findById(source, 2131427335);
         if(view == null)
         {
             throw new IllegalStateException((new StringBuilder()).append("Required view with id '").append("2131427335").append("' for method 'back' was not found. If this view is optional add '@Optional' annotation.").toString());

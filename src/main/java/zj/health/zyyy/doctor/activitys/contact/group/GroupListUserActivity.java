@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -47,16 +47,16 @@ public class GroupListUserActivity extends BaseLoadViewActivity implements Adapt
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // Views must be bound before titleText and rightButton are used below. Before this call
         // those fields are still null.
-        ActivityInjector.inject(this);
+        BK.inject(this);
 
         titleText.setText(2131296585);
 
         ViewUtils.setInvisible(rightButton, true);
 
-        // Only the first page is requested. Nothing in this class calls loadNextPage.
+        // Only the first page is requested. Nothing in this class calls requestNext.
         new GroupUserListTask(this, this)
                 .setGroupId(groupId)
-                .loadFirstPage();
+                .request();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class GroupListUserActivity extends BaseLoadViewActivity implements Adapt
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void showLoading() {
+        super.showLoading();
         ViewUtils.setGone(emptyLayout, true);
     }
 
     @Override
-    public void onLoadingMessage(Message msg) {
-        super.onLoadingMessage(msg);
+    public void dismissLoading(Message msg) {
+        super.dismissLoading(msg);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GroupListUserActivity extends BaseLoadViewActivity implements Adapt
     }
 
     @Override
-    public boolean onQueryTextSubmit(String query) {
+    public boolean onSearchTextChange(String query) {
         return true;
     }
 

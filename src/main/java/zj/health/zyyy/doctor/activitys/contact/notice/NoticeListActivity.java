@@ -59,7 +59,7 @@ public class NoticeListActivity extends BaseLoadViewActivity implements AdapterV
         createButton.setBackgroundResource(R.drawable.icon_title_add);
         createButton.setText(R.string.createNotice);
 
-        // The list arrives asynchronously, so adapter and items stay null until setItems first
+        // The list arrives asynchronously, so adapter and items stay null until showGroupList first
         // runs.
         new NoticeListTask(this, this).request();
     }
@@ -95,14 +95,14 @@ public class NoticeListActivity extends BaseLoadViewActivity implements AdapterV
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void showLoading() {
+        super.showLoading();
         ViewUtils.setGone(emptyView, true);
     }
 
     @Override
-    public void onLoadingMessage(Message msg) {
-        super.onLoadingMessage(msg);
+    public void dismissLoading(Message msg) {
+        super.dismissLoading(msg);
         ViewUtils.setGone(emptyView, false);
     }
 
@@ -115,7 +115,7 @@ public class NoticeListActivity extends BaseLoadViewActivity implements AdapterV
         }
     }
 
-    public void setItems(ArrayList items){
+    public void showGroupList(ArrayList items){
         // The adapter and its backing list are created only on the first load. The empty view is
         // attached only then, so the empty message cannot show before any data has arrived.
         if (adapter == null) {

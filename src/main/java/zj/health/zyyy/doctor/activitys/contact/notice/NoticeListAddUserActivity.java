@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.BI;
+import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
@@ -48,13 +48,13 @@ public class NoticeListAddUserActivity extends BaseLoadViewActivity implements A
         setContentView(R.layout.activity_member);
         // The group id must be restored before the member request below, so a recreated activity
         // asks for the same group.
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         new HeaderView(this).setTitleResource(2131296635);
 
         BK.inject(this);
 
 
-        searchView = new CustomSearchView(this).setSearchEnabled(true);
+        searchView = new CustomSearchView(this).setSearchable(true);
 
         // The submit button starts disabled with a count of 0, and only a checked row can enable
         // it.
@@ -68,13 +68,13 @@ public class NoticeListAddUserActivity extends BaseLoadViewActivity implements A
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     public void submit(){
         // The adapter exists here because the button is enabled only after a row has been toggled,
         // which requires loaded items.
-        new NoticeListMemberAddTask(this, this).setMembers(adapter.getChecked(), groupId).request();
+        new NoticeListMemberAddTask(this, this).setMembers(adapter.getCheckedIds(), groupId).request();
     }
 
     @Override
@@ -88,17 +88,17 @@ public class NoticeListAddUserActivity extends BaseLoadViewActivity implements A
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void showLoading() {
+        super.showLoading();
         ViewUtils.setGone(emptyView, true);
     }
 
     @Override
-    public void onLoadingMessage(Message msg) {
-        super.onLoadingMessage(msg);
+    public void dismissLoading(Message msg) {
+        super.dismissLoading(msg);
     }
 
-    public void setItems(ArrayList items){
+    public void showUserList(ArrayList items){
         // The search filter and hint are set once. The hint keeps the count from the first load
         // even if later loads differ.
         if (adapter == null) {
@@ -116,12 +116,12 @@ public class NoticeListAddUserActivity extends BaseLoadViewActivity implements A
     }
 
     @Override
-    public void onSearchTextChanged(String newText) {
+    public void onSearch(String newText) {
 
     }
 
     @Override
-    public boolean onSearchSubmit(String query) {
+    public boolean onSearchTextChange(String query) {
         return true;
     }
 
@@ -139,7 +139,7 @@ public class NoticeListAddUserActivity extends BaseLoadViewActivity implements A
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        adapter.toggle(position, view);
+        adapter.toggleChecked(position, view);
         int userCount = adapter.getCheckedCount();
         // The button label and enabled state follow the checked count. A count of zero disables it
         // again.

@@ -15,17 +15,17 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public class NoticeListDeleteUserActivity$$ViewInjector {
   public static void inject(Finder finder, final zj.health.zyyy.doctor.activitys.contact.notice.NoticeListDeleteUserActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131427346);
+    view = finder.findById(source, 2131427346);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427346' for field 'emptyview' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyTextView = (TextView) view;
-    view = finder.a(source, 2131427520);
+    view = finder.findById(source, 2131427520);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427520' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emptyView = view;
-    view = finder.a(source, 2131427345);
+    view = finder.findById(source, 2131427345);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427345' for field 'submit' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -40,7 +40,7 @@ public class NoticeListDeleteUserActivity$$ViewInjector {
           target.submit();
         }
       });
-    view = finder.a(source, 2131427343);
+    view = finder.findById(source, 2131427343);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427343' for field 'listview' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.ActivityInjector;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -75,7 +75,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 		// Binding has to follow setContentView, because the views are looked up in the inflated
 		// layout. It also has to come before loadUserList, so listView is set when showUserList
 		// runs.
-		ActivityInjector.inject(this);
+		BK.inject(this);
 		loadUserList();
 	}
 
@@ -85,7 +85,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 	private void loadUserList() {
 		new NoticeUserListTask(this, this)//
 				.setGroupId(groupId)//
-				.requestFirst();
+				.request();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 		hideOperationPanel();
 		new NoticeListDeleteTask(this, this)//
 				.setGroupId(groupId)//
-				.requestFirst();
+				.request();
 	}
 
 	public void openAddUser() {
@@ -188,7 +188,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 		AppContext.canceledMesssage = true;
 		new NoticeListMemberSmsTask(this, this)//
 				.withReceivers(buildSmsReceivers(), text)//
-				.requestFirst();
+				.request();
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 	public void sendMessage(String text) {
 		new NoticeListMemberMessageTask(this, this)//
 				.withReceivers(buildUserIds(), text)//
-				.requestFirst();
+				.request();
 	}
 
 	/**
@@ -277,15 +277,15 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void showLoading() {
+		super.showLoading();
 		// The empty view starts hidden.
 		ViewUtils.setGone(emptyView, true);
 	}
 
 	@Override
-	public void onLoadingMessage(Message msg) {
-		super.onLoadingMessage(msg);
+	public void dismissLoading(Message msg) {
+		super.dismissLoading(msg);
 	}
 
 	/**
@@ -317,9 +317,9 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 
 	public void openNoticeList() {
 		ActivityUtils.startActivity(this, NoticeListActivity.class,
-				new ActivityUtils.FlagActivityConfiger() {
+				new ActivityUtils.OnIntentPutListener() {
 					@Override
-					public void setFlag(Intent intent) {
+					public void onIntentPut(Intent intent) {
 						// Returns to an existing NoticeListActivity and clears the screens above
 						// it, instead of starting a new one.
 						intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -334,7 +334,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 		editedName = input;
 		new NoticeListUpdateNameTask(this, this)//
 				.setGroupName(groupId, input)//
-				.requestFirst();
+				.request();
 	}
 
 	@Override

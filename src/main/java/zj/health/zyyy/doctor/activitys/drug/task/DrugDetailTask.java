@@ -31,7 +31,7 @@ public class DrugDetailTask extends RequestCallBackAdapter implements
     }
 
     /**
-     * Call before startRequest so the id is part of the request.
+     * Call before request so the id is part of the request.
      */
     public DrugDetailTask setId(long id) {
         request.add("id", id);
@@ -40,26 +40,24 @@ public class DrugDetailTask extends RequestCallBackAdapter implements
 
     // The detail is delivered in a single response, there is no further page.
     @Override
-    public void loadNextPage() {
+    public void requestNext() {
     }
 
-    @Override
     public int getStartPage() {
         return 0;
     }
 
-    @Override
     public int getPageSize() {
         return -1;
     }
 
     @Override
-    public void startRequest() {
+    public void request() {
         request.request();
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return false;
     }
 
@@ -69,7 +67,7 @@ public class DrugDetailTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResult(Object result) {
+    public void onSuccess(Object result) {
         // The cast holds because parseResponse always returns the list from parseDetail.
         showList((ArrayList<DetailModel>) result);
     }

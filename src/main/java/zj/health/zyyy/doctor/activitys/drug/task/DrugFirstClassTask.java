@@ -29,19 +29,19 @@ public class DrugFirstClassTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public void loadNextPage() {
-        // Continues from the page the request already tracks; startRequest is what begins again at
+    public void requestNext() {
+        // Continues from the page the request already tracks; request is what begins again at
         // the first page.
         request.request();
     }
 
     @Override
-    public void startRequest() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return request.hasMore();
     }
 
@@ -51,7 +51,7 @@ public class DrugFirstClassTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public void handleResult(Object result) {
+    public void onSuccess(Object result) {
         // The cast holds because parseResponse always returns the list from parseList.
         showList((ArrayList<DrugClassModel>) result);
     }

@@ -30,7 +30,7 @@ public class DrugNextClassListTask extends RequestCallBackAdapter implements
     }
 
     /**
-     * Call before startRequest; both ids are added as request parameters.
+     * Call before request; both ids are added as request parameters.
      */
     public DrugNextClassListTask setClassFilter(long classId, long parentId) {
         request.add("class_id", classId);
@@ -38,30 +38,28 @@ public class DrugNextClassListTask extends RequestCallBackAdapter implements
         return this;
     }
 
-    @Override
     public int getStartPage() {
         return 0;
     }
 
-    @Override
     public int getPageSize() {
         return -1;
     }
 
     @Override
-    public void startRequest() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        // Continues from the page the request already tracks; startRequest restarts at the first
+    public void requestNext() {
+        // Continues from the page the request already tracks; request restarts at the first
         // page.
         request.request();
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return request.hasMore();
     }
 
@@ -71,7 +69,7 @@ public class DrugNextClassListTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void handleResult(Object result) {
+    public void onSuccess(Object result) {
         // The cast holds because parseResponse always returns the list from parseList.
         showList((ArrayList<DrugClassModel>) result);
     }

@@ -29,37 +29,35 @@ public class DrugSearchListTask extends RequestCallBackAdapter implements ListPa
     }
 
     /**
-     * Call before startRequest; the keyword is sent as a request parameter.
+     * Call before request; the keyword is sent as a request parameter.
      */
     public DrugSearchListTask setKeyword(String key) {
         request.add("keyword", key);
         return this;
     }
 
-    @Override
     public int getStartPage() {
         return 0;
     }
 
-    @Override
     public int getPageSize() {
         return -1;
     }
 
     @Override
-    public void startRequest() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        // Continues from the page the request already tracks; startRequest restarts at the first
+    public void requestNext() {
+        // Continues from the page the request already tracks; request restarts at the first
         // page.
         request.request();
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return request.hasMore();
     }
 
@@ -69,7 +67,7 @@ public class DrugSearchListTask extends RequestCallBackAdapter implements ListPa
     }
 
     @Override
-    public void handleResult(Object result) {
+    public void onSuccess(Object result) {
         // The cast holds because parseResponse always returns the list from parseList.
         showList((ArrayList<DrugClassModel>) result);
     }

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.util.DateUtils;
@@ -51,7 +51,7 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 	}
 
 	@Override
-	 protected final ViewHolderFactory<ListItemManageMeetingModel> createViewHolderFactory(View view) {
+	 protected final ViewHolderFactory<ListItemManageMeetingModel> createViewHolder(View view) {
 			return   new ViewHolder(view);
 	}
 
@@ -66,7 +66,7 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		@InjectView(R.id.content) TextView content;
 		
 		public ViewHolder(View view) {
-			ViewBinder.inject(this, view);
+			BK.inject(this, view);
 		}
 
 		@Override

@@ -17,7 +17,7 @@ import java.util.Set;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.ViewBinder;
+import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -79,7 +79,7 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 	}
 	
 	@Override
-	protected final ViewHolderFactory<ListItemManageMeetingMenbersModel> createViewHolderFactory(View view) {
+	protected final ViewHolderFactory<ListItemManageMeetingMenbersModel> createViewHolder(View view) {
 		return new ViewHolder(view, checkedItems);
 	}
 	
@@ -153,7 +153,7 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		@InjectView(R.id.check) RadioButton check;
 		private HashMap<ListItemManageMeetingMenbersModel, Boolean> checkedItems;
 		public ViewHolder(View view, HashMap<ListItemManageMeetingMenbersModel, Boolean> checkedItems) {
-			ViewBinder.inject(this, view);
+			BK.inject(this, view);
 			this.checkedItems = checkedItems;
 		}
 

@@ -8,6 +8,8 @@ import butterknife.ButterKnife;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
+import zj.health.zyyy.doctor.R;
+
 /**
  * Binds the four ViewHolder fields from one row view. Every view is required.
  */
@@ -18,22 +20,22 @@ public class ListItemManageMeetingMenbersAdapter2$ViewHolder$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingMenbersAdapter2.ViewHolder target, Object source) {
     View view;
-    view = finder.findById(source, 2131624361);
+    view = finder.findById(source, R.id.photo);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624361' for field 'photo' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.photo = (NetworkedCacheableImageView) view;
-    view = finder.findById(source, 2131624362);
+    view = finder.findById(source, R.id.name);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624362' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.name = (TextView) view;
-    view = finder.findById(source, 2131624363);
+    view = finder.findById(source, R.id.dept);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624363' for field 'dept' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dept = (TextView) view;
-    view = finder.findById(source, 2131624364);
+    view = finder.findById(source, R.id.check);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624364' for field 'check' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -19,7 +19,7 @@ import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
  * Adapter for the member picker list. Each row shows a name, a department and a radio button that
- * reflects the model's selected flag.
+ * reflects the model's selectState flag.
  */
 public class ListItemManageMeetingMenbersAdapter2 extends FactoryAdapter<ListItemManageMeetingMenbersModel>{
     static class ViewHolder extends ViewHolderFactoryAdapter {
@@ -41,9 +41,9 @@ public class ListItemManageMeetingMenbersAdapter2 extends FactoryAdapter<ListIte
 			name.setText(model.name);
 			dept.setText(model.dept);
 			// Both branches are needed because row views are recycled. A row checked for one
-			// member must be unchecked when it is rebound to a member whose selected is anything
+			// member must be unchecked when it is rebound to a member whose selectState is anything
 			// other than 1, including 0.
-			if(model.selected==1)check.setChecked(true);else check.setChecked(false);
+			if(model.selectState==1)check.setChecked(true);else check.setChecked(false);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class ListItemManageMeetingMenbersAdapter2 extends FactoryAdapter<ListIte
 	}
 
 	@Override
-	protected final int getItemLayoutId() {
+	protected final int getLayoutId() {
 		return R.layout.list_item_manage_meeting_menbers;
 	}
 

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import zj.health.zyyy.doctor.R;
+
 /**
  * Binds the single name field. The view is required.
  */
@@ -12,7 +14,7 @@ public class ListItemMenbersAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemMenbersAdapter.ViewHolder target, Object source) {
     View view;
     // A missing view throws IllegalStateException rather than leaving name null.
-    view = finder.findById(source, 2131624387);
+    view = finder.findById(source, R.id.name);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624387' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -38,7 +38,7 @@ public class ListItemMenbersAdapter extends FactoryAdapter<ListItemManageMeeting
 	}
 
 	@Override
-	protected final int getItemLayoutId() {
+	protected final int getLayoutId() {
 		return R.layout.list_item_manage_meeting_menbers2;
 	}
 

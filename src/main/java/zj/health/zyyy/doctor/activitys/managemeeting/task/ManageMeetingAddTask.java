@@ -24,7 +24,6 @@ public class ManageMeetingAddTask extends RequestCallBackAdapter implements List
 		super(a, c);
 		request = new AppHttpPageRequest<ListItemManageMeetingModel>(a, this);
 		request.setApiName("api.meet.create");
-		request.prepare();
 	}
 	/*
 	 * framer_id(发起人id)
@@ -35,7 +34,7 @@ public class ManageMeetingAddTask extends RequestCallBackAdapter implements List
 	 * userList(会议成员id)
 	 */
 	public final ManageMeetingAddTask setParams(String framer_id,String title,String content,String start_time,String end_time,String userList){
-		// Call setParams before startRequest so the fields are part of the sent request. userList
+		// Call setParams before request() so the fields are part of the sent request. userList
 		// is sent as one string, in whatever format the caller builds.
 		request.add("framer_id", framer_id);
 		request.add("title", title);
@@ -46,18 +45,18 @@ public class ManageMeetingAddTask extends RequestCallBackAdapter implements List
 		return this;
 	}
 	@Override
-	public final void cancelRequest() {
-		request.cancel();
-	}
-
-	@Override
-	public final void startRequest() {
+	public final void request() {
 		request.request();
 	}
 
 	@Override
-	public final boolean isRunning() {
-		return request.isRunning();
+	public final void requestNext() {
+		request.request();
+	}
+
+	@Override
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 	@Override
 	public final Object parseResponse(JSONObject jobj) throws AppPaserException {

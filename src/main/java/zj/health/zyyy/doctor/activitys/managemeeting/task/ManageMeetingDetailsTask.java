@@ -26,22 +26,29 @@ public class ManageMeetingDetailsTask extends RequestCallBackAdapter implements 
 		super(a, c);
 		request = new AppHttpPageRequest<ManageMeetingDetailsModel>(a, this);
 		request.setApiName("api.meet.findById");
-		request.prepare();
 		context = a;
 	}
-	@Override
-	public final void cancelRequest() {
-		request.cancel();
+	/**
+	 * The meeting to load and the user asking, who may be its framer. Call it before request().
+	 */
+	public final ManageMeetingDetailsTask setData(int meetId, int userId) {
+		request.add("meet_id", meetId);
+		request.add("user_id", userId);
+		return this;
 	}
-
 	@Override
-	public final void startRequest() {
+	public final void request() {
 		request.request();
 	}
 
 	@Override
-	public final boolean isRunning() {
-		return request.isRunning();
+	public final void requestNext() {
+		request.request();
+	}
+
+	@Override
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 	@Override
 	public final Object parseResponse(JSONObject jobj) throws AppPaserException {

@@ -26,21 +26,27 @@ public class ManageMeetingListTask extends RequestCallBackAdapter implements Lis
 		super(a, c);
 		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingModel>>(a, this);
 		request.setApiName("api.meet.find.list");
-		request.prepare();
+	}
+	/**
+	 * The user whose meetings are listed. Call it before request().
+	 */
+	public final ManageMeetingListTask setData(String userId) {
+		request.add("user_id", userId);
+		return this;
 	}
 	@Override
-	public final void cancelRequest() {
-		request.cancel();
+	public final void request() {
+		request.requestFirstPage();
 	}
 
 	@Override
-	public final void startRequest() {
+	public final void requestNext() {
 		request.request();
 	}
 
 	@Override
-	public final boolean isRunning() {
-		return request.isRunning();
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 	@Override
 	public final Object parseResponse(JSONObject jobj) throws AppPaserException {

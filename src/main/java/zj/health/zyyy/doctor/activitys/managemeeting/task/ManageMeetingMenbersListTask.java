@@ -26,28 +26,27 @@ public class ManageMeetingMenbersListTask extends RequestCallBackAdapter impleme
 		super(a, c);
 		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>>(a, this);
 		request.setApiName("api.doctor.search.name");
-		request.prepare();
 	}
 	/**
-	 * Must be called before startRequest so real_name is sent. It returns this for chaining.
+	 * Must be called before request() so real_name is sent. It returns this for chaining.
 	 */
 	public final ManageMeetingMenbersListTask searchByName(String name) {
 		request.add("real_name", name);
 		return this;
 	}
 	@Override
-	public final void cancelRequest() {
-		request.cancel();
-	}
-
-	@Override
-	public final void startRequest() {
+	public final void request() {
 		request.request();
 	}
 
 	@Override
-	public final boolean isRunning() {
-		return request.isRunning();
+	public final void requestNext() {
+		request.request();
+	}
+
+	@Override
+	public final boolean hasMore() {
+		return request.hasMore();
 	}
 	@Override
 	public final Object parseResponse(JSONObject jobj) throws AppPaserException {
@@ -71,10 +70,10 @@ public class ManageMeetingMenbersListTask extends RequestCallBackAdapter impleme
 					for (int j = 0; j < activity.datas.size(); j++) {
 						ListItemManageMeetingMenbersModel model = activity.datas.get(j);
 						// Matches are made by id. Flags are only set here, never cleared, so a
-						// fresh list starts with whatever selected values the reply gave. The loop
+						// fresh list starts with whatever selectState values the reply gave. The loop
 						// does choiceUsers × results comparisons.
 						if(m.id==model.id){
-							model.selected=1;
+							model.selectState=1;
 						}
 					}
 				}

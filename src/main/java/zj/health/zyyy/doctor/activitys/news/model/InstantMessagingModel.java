@@ -76,6 +76,17 @@ public class InstantMessagingModel implements MediaTypeViewListenter {
 	}
 
 	/**
+	 * msg_type as a number ("1" text, "2" image, "3" voice), 0 when it is none.
+	 */
+	public int getMessageType() {
+		try {
+			return Integer.parseInt(msgType);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * Leaves viewType at 0 until the caller sets it, as parseSent does.
 	 */
 	public InstantMessagingModel() {

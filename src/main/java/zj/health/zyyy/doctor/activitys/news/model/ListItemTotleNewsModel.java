@@ -10,23 +10,23 @@ import zj.health.zyyy.doctor.adapter.MultiTypeViewTypeListener;
  */
 public class ListItemTotleNewsModel implements MultiTypeViewTypeListener {
 
-	public int type;
-	public String name;
-	public int unreadCount = 0;
+	public int itemType;
+	public String label;
+	public int badgeCount = 0;
 	/**
 	 * Fields start non-null, so an item that is never filled still reads as empty text and zero
 	 * time.
 	 */
-	public SpannableString latestContent = new SpannableString("");
-	public String title = "";
-	public long time = 0;
-	public String remark = "";
-	public String summary = "";
+	public SpannableString spannedLabel = new SpannableString("");
+	public String detail = "";
+	public long timestamp = 0;
+	public String subtitle = "";
+	public String plainText = "";
 
 	@Override
 	public int getViewType() {
 		// Only type 0 gets view type 0. Every other value, negatives included, shares view type 1.
-		return type == 0 ? 0 : 1;
+		return itemType == 0 ? 0 : 1;
 	}
 
 }

@@ -26,7 +26,7 @@ public class DeleteNewsTask extends RequestCallBackAdapter implements ListPagerR
 
         request = new AppHttpRequest(context, this);
         // 删除
-        request.b("api.contact.message.list.delete");
+        request.setApiName("api.contact.message.list.delete");
     }
 
     /**
@@ -35,41 +35,41 @@ public class DeleteNewsTask extends RequestCallBackAdapter implements ListPagerR
      */
     public DeleteNewsTask withTargetAndType(long target, String type) {
 
-        request.a("target", target);
-        request.a("type", type);
+        request.add("target", target);
+        request.add("type", type);
         return this;
     }
 
     @Override
-    public int b() {
+    public int getDialogStyle() {
         return -1;
     }
 
     @Override
-    public int c() {
+    public int getTipId() {
         return -1;
     }
 
     /**
-     * Both page calls go to request.f() and isLastPage is always true, so the delete only ever
+     * Both page calls send the one request and hasMore is always false, so the delete only ever
      * runs as a single page.
      */
     @Override
-    public void requestNextPage() {
+    public void request() {
 
-        request.f();
+        request.request();
     }
 
     @Override
-    public void requestFirstPage() {
+    public void requestNext() {
 
-        request.f();
+        request.request();
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasMore() {
 
-        return true;
+        return false;
     }
 
     /**
@@ -78,30 +78,26 @@ public class DeleteNewsTask extends RequestCallBackAdapter implements ListPagerR
      * result string.
      */
     public void refreshSourceList(String result) {
-        if (getSource() instanceof NewsFragment) {
-            ((NewsFragment) getSource()).refreshList();
-        } else if (getSource() instanceof NewsDiscussionGroupListActivity) {
-            ((NewsDiscussionGroupListActivity) getSource()).onNewsDeleted(result);
-        } else if (getSource() instanceof NewsMessagesListActivity) {
-            ((NewsMessagesListActivity) getSource()).onNewsDeleted(result);
-        } else if (getSource() instanceof NewsNoticeListActivity) {
-            ((NewsNoticeListActivity) getSource()).onNewsDeleted(result);
+        if (getTarget() instanceof NewsFragment) {
+            ((NewsFragment) getTarget()).deleteItem();
+        } else if (getTarget() instanceof NewsDiscussionGroupListActivity) {
+            ((NewsDiscussionGroupListActivity) getTarget()).removeSelectedGroup(result);
+        } else if (getTarget() instanceof NewsMessagesListActivity) {
+            ((NewsMessagesListActivity) getTarget()).removeSelected(result);
+        } else if (getTarget() instanceof NewsNoticeListActivity) {
+            ((NewsNoticeListActivity) getTarget()).removeSelected(result);
         }
     }
 
     @Override
-    public Object a(JSONObject jsonResult) {
-        return parseResponse(jsonResult);
-    }
-
-    @Override
-    public void a(Object _obj) {
+    public void onSuccess(Object _obj) {
         refreshSourceList((String) _obj);
     }
 
     /**
-     * Always returns "", so onNewsDeleted receives an empty string whatever the server sent.
+     * Always returns "", so the remove callback receives an empty string whatever the server sent.
      */
+    @Override
     public String parseResponse(JSONObject jsonObject) {
         return "";
     }

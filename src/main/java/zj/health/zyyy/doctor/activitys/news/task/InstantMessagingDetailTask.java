@@ -29,35 +29,35 @@ public class InstantMessagingDetailTask extends RequestCallBackAdapter implement
 
         request = new AppHttpPageRequest(context, this);
         // 即时消息详情
-        request.b("api.contact.single.message.detail.syn");
+        request.setApiName("api.contact.single.message.detail.syn");
         // 直接加载全部
-        request.a(Integer.MAX_VALUE);
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
     /**
      * Returns this for chaining. The target is added to the request used by both page calls.
      */
     public InstantMessagingDetailTask withTarget(long target) {
-        request.a("target", target);
+        request.add("target", target);
         return this;
     }
 
     @Override
-    public void requestNextPage() {
+    public void request() {
 
-        request.j();
+        request.requestFirstPage();
     }
 
     @Override
-    public void requestFirstPage() {
+    public void requestNext() {
 
-        request.f();
+        request.request();
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasMore() {
 
-        return request.i();
+        return request.hasMore();
     }
 
     /**
@@ -65,27 +65,27 @@ public class InstantMessagingDetailTask extends RequestCallBackAdapter implement
      * ClassCastException.
      */
     public void showMessages(ArrayList list) {
-        ((NewsInstantMessagingTalkActivity) getSource()).onMessagesLoaded(list);
+        ((NewsInstantMessagingTalkActivity) getTarget()).onMessagesLoaded(list);
     }
 
     @Override
-    public Object a(JSONObject jsonResult) {
+    public Object parseResponse(JSONObject jsonResult) {
         return parseList(jsonResult);
     }
 
     @Override
-    public void a(Object _obj) {
+    public void onSuccess(Object _obj) {
         showMessages((ArrayList) _obj);
     }
 
     /**
      * The result holds InstantMessagingModel entries. A missing "list" key passes null into
-     * ParseUtil.parseArray.
+     * ParseUtil.parseList.
      */
     public ArrayList parseList(JSONObject jsonObject) {
         JSONArray jsonArray = jsonObject.optJSONArray("list");
         ArrayList result = new ArrayList();
-        ParseUtil.parseArray(result, jsonArray, InstantMessagingModel.class);
+        ParseUtil.parseList(result, jsonArray, InstantMessagingModel.class);
         return result;
 
     }

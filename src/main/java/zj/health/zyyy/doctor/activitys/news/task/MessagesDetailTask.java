@@ -26,35 +26,35 @@ public class MessagesDetailTask extends RequestCallBackAdapter implements
 
         request = new AppHttpPageRequest(context, this);
         // 消息详情
-        request.b("api.contact.group.message.detail");
+        request.setApiName("api.contact.group.message.detail");
         // 直接加载全部
-        request.a(Integer.MAX_VALUE);
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
     /**
      * Returns this for chaining. The target is added to the request used by both page calls.
      */
     public MessagesDetailTask withTarget(long target) {
-        request.a("target", target);
+        request.add("target", target);
         return this;
     }
 
     @Override
-    public void requestNextPage() {
+    public void request() {
 
-        request.j();
+        request.requestFirstPage();
     }
 
     @Override
-    public void requestFirstPage() {
+    public void requestNext() {
 
-        request.f();
+        request.request();
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasMore() {
 
-        return request.i();
+        return request.hasMore();
     }
 
     /**
@@ -62,16 +62,16 @@ public class MessagesDetailTask extends RequestCallBackAdapter implements
      * ClassCastException.
      */
     public void showGroupMessages(GroupMessagesModel model) {
-        ((NewsMessagesDetailActivity) getSource()).onDetailLoaded(model);
+        ((NewsMessagesDetailActivity) getTarget()).showMessageDetail(model);
     }
 
     @Override
-    public Object a(JSONObject jsonResult) {
+    public Object parseResponse(JSONObject jsonResult) {
         return parseDetail(jsonResult);
     }
 
     @Override
-    public void a(Object _obj) {
+    public void onSuccess(Object _obj) {
         showGroupMessages((GroupMessagesModel) _obj);
     }
 

@@ -40,32 +40,32 @@ public class NewsListTask extends RequestCallBackAdapter implements
 		request = new AppHttpPageRequest(context, this);
 
 		// 列表消息请求，处理完成后发送NewsChangeEvent通知
-		request.b("api.contact.message.list.syn");
+		request.setApiName("api.contact.message.list.syn");
 		// 一页加载全部
-		request.a(Integer.MAX_VALUE);
+		request.setPageSize(Integer.MAX_VALUE);
 	}
 
 	public NewsListTask withTime(long time) {
-		request.a("time", time);
+		request.add("time", time);
 		return this;
 	}
 
 	@Override
-	public void requestNextPage() {
+	public void request() {
 
-		request.j();
+		request.requestFirstPage();
 	}
 
 	@Override
-	public void requestFirstPage() {
+	public void requestNext() {
 
-		request.f();
+		request.request();
 	}
 
 	@Override
-	public boolean isLastPage() {
+	public boolean hasMore() {
 
-		return request.i();
+		return request.hasMore();
 	}
 
 	/**
@@ -74,23 +74,23 @@ public class NewsListTask extends RequestCallBackAdapter implements
 	 */
 	public void postNewsChanged(String result) {
 
-		BusProvider.getInstance().c(new NewsChangeEvent());
+		BusProvider.getInstance().post(new NewsChangeEvent());
 	}
 
 	@Override
-	public Object a(JSONObject jsonResult) {
+	public Object parseResponse(JSONObject jsonResult) {
 		return parseAndStore(jsonResult);
 	}
 
 	@Override
-	public void a(Object _obj) {
+	public void onSuccess(Object _obj) {
 		postNewsChanged((String) _obj);
 
 	}
 
 	/**
 	 * Parses every entry, splits the entries by type into four stores, and saves each store under
-	 * the current user id. Only after that does it record the response "time" as the sync point
+	 * the current login name. Only after that does it record the response "time" as the sync point
 	 * under "_news".
 	 */
 	public String parseAndStore(JSONObject jsonObject) {
@@ -101,7 +101,7 @@ public class NewsListTask extends RequestCallBackAdapter implements
 		ArrayList discussionGroupList = new ArrayList();
 		ArrayList noticeList = new ArrayList();
 
-		ParseUtil.parseArray(totleList, jsonArray, ListItemNewsModel.class);
+		ParseUtil.parseList(totleList, jsonArray, ListItemNewsModel.class);
 
 		// Entries whose type is not "1", "2", "3", "5" or "6" are parsed but never stored.
 		for (int i = 0; i < totleList.size(); i++) {
@@ -132,14 +132,14 @@ public class NewsListTask extends RequestCallBackAdapter implements
 		}
 
 		// All four saves run on every sync, even for empty lists.
-		InstantMessagingDB.saveAll(activity, instantMessagingList, UserUtils.getUserId());
-		MessagesSentDB.saveAll(activity, messagesSentList, UserUtils.getUserId());
-		DiscussionGroupDB.saveAll(activity, discussionGroupList, UserUtils.getUserId());
-		NoticeDB.saveAll(activity, noticeList, UserUtils.getUserId());
+		InstantMessagingDB.saveAll(activity, instantMessagingList, UserUtils.getLoginName());
+		MessagesSentDB.saveAll(activity, messagesSentList, UserUtils.getLoginName());
+		DiscussionGroupDB.saveAll(activity, discussionGroupList, UserUtils.getLoginName());
+		NoticeDB.saveAll(activity, noticeList, UserUtils.getLoginName());
 
 		// Runs after the saves, so a save that throws leaves the old sync time in place. A missing
 		// "time" passes 0.
-		UserUtils.saveSyncTime("_news", jsonObject.optLong("time"));
+		UserUtils.setSyncTime("_news", jsonObject.optLong("time"));
 		// The return value is only handed to postNewsChanged, which ignores it.
 		return "";
 	}

@@ -35,11 +35,11 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter
 
 		request = new AppHttpFileRequest(context, this);
 		// 即时消息
-		request.b("api.contact.single.send");
+		request.setApiName("api.contact.single.send");
 	}
 
 	public SendSingleInstantMessageTask withId(long target) {
-		request.a("id", target);
+		request.add("id", target);
 		return this;
 	}
 
@@ -49,10 +49,9 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter
 	public SendSingleInstantMessageTask withFile(File file, String type) {
 		this.msgType = type;
 
-		request.a("msg_type", type);
-		request.a("file_count", 1);
-		request.g();
-		request.a(file);
+		request.add("msg_type", type);
+		request.add("file_count", 1);
+		request.addFile(file);
 
 		return this;
 	}
@@ -60,54 +59,54 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter
 	public SendSingleInstantMessageTask withContent(String content, String type) {
 		this.msgType = type;
 
-		request.a("content", content);
-		request.a("msg_type", type);
+		request.add("content", content);
+		request.add("msg_type", type);
 
 		return this;
 	}
 
 	@Override
-	public int b() {
+	public int getDialogStyle() {
 		return 0;
 	}
 
 	@Override
-	public int c() {
+	public int getTipId() {
 		return -1;
 	}
 
 	@Override
-	public void requestNextPage() {
+	public void request() {
 
-		request.f();
+		request.request();
 	}
 
 	@Override
-	public void requestFirstPage() {
+	public void requestNext() {
 
-		request.f();
+		request.request();
 	}
 
 	/**
-	 * Always true, and both page calls go to request.f(), so the send is a single request.
+	 * Always false, and both page calls send the one request, so the send is a single request.
 	 */
 	@Override
-	public boolean isLastPage() {
+	public boolean hasMore() {
 
-		return true;
+		return false;
 	}
 
 	public void showMessage(InstantMessagingModel msgModel) {
-		((NewsInstantMessagingTalkActivity) getSource()).onMessageSent(msgModel);
+		((NewsInstantMessagingTalkActivity) getTarget()).onMessageSent(msgModel);
 	}
 
 	@Override
-	public Object a(JSONObject jsonResult) {
+	public Object parseResponse(JSONObject jsonResult) {
 		return parseSent(jsonResult);
 	}
 
 	@Override
-	public void a(Object _obj) {
+	public void onSuccess(Object _obj) {
 		showMessage((InstantMessagingModel) _obj);
 	}
 

@@ -17,21 +17,21 @@ public class ListItemPatientAdviceListAdapter$ViewHolder$$ViewInjector
         View view;
         // Lookups run in field order. A missing view throws IllegalStateException: fields assigned
         // before it stay set and later ones stay untouched.
-        view = finder.a(source, 2131427759);
+        view = finder.findById(source, 2131427759);
         if(view == null)
         {
             throw new IllegalStateException("Required view with id '2131427759' for field 'scrollListView' was not found. If this view is optional add '@Optional' annotation.");
         } else
         {
             target.scrollListView = (ScrollListView)view;
-            view = finder.a(source, 2131427697);
+            view = finder.findById(source, 2131427697);
             if(view == null)
             {
                 throw new IllegalStateException("Required view with id '2131427697' for field 'start_time' was not found. If this view is optional add '@Optional' annotation.");
             } else
             {
                 target.startTime = (TextView)view;
-                view = finder.a(source, 2131427698);
+                view = finder.findById(source, 2131427698);
                 if(view == null)
                 {
                     throw new IllegalStateException("Required view with id '2131427698' for field 'end_time' was not found. If this view is optional add '@Optional' annotation.");

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemAdvice;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.ui.ScrollListView;
 
 /**
  * Holder for one advice row: start and end times plus a nested list of that entry's advice models.
  */
-class ListItemPatientAdviceListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter
+class ListItemPatientAdviceListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter
 {
 
     @Override

@@ -19,14 +19,14 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
         View view;
         // Lookups run in this fixed order. The first missing view throws IllegalStateException;
         // fields and listeners set before it stay in place, and later fields stay unset.
-        view = finder.a(source, 2131427762);
+        view = finder.findById(source, 2131427762);
         if(view == null)
         {
             throw new IllegalStateException("Required view with id '2131427762' for field 'yf' was not found. If this view is optional add '@Optional' annotation.");
         } else
         {
             target.yf = (TextView)view;
-            view = finder.a(source, 2131427558);
+            view = finder.findById(source, 2131427558);
             if(view == null)
             {
                 throw new IllegalStateException("Required view with id '2131427558' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
@@ -34,28 +34,28 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
             {
                 // The view reported as 'name' is stored in title.
                 target.title = (TextView)view;
-                view = finder.a(source, 2131427763);
+                view = finder.findById(source, 2131427763);
                 if(view == null)
                 {
                     throw new IllegalStateException("Required view with id '2131427763' for field 'mcjl' was not found. If this view is optional add '@Optional' annotation.");
                 } else
                 {
                     target.mcjl = (TextView)view;
-                    view = finder.a(source, 2131427761);
+                    view = finder.findById(source, 2131427761);
                     if(view == null)
                     {
                         throw new IllegalStateException("Required view with id '2131427761' for field 'gyfs' was not found. If this view is optional add '@Optional' annotation.");
                     } else
                     {
                         target.gyfs = (TextView)view;
-                        view = finder.a(source, 2131427764);
+                        view = finder.findById(source, 2131427764);
                         if(view == null)
                         {
                             throw new IllegalStateException("Required view with id '2131427764' for field 'mcyl' was not found. If this view is optional add '@Optional' annotation.");
                         } else
                         {
                             target.mcyl = (TextView)view;
-                            view = finder.a(source, 2131427733);
+                            view = finder.findById(source, 2131427733);
                             if(view == null)
                             {
                                 throw new IllegalStateException("Required view with id '2131427733' for field 'detail' and method 'detail' was not found. If this view is optional add '@Optional' annotation.");
@@ -66,7 +66,7 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
                                 // toggle the same selected flag.
                                 target.detailLayout = (LinearLayout)view;
                                 view.setOnClickListener(new ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector$1(target));
-                                view = finder.a(source, 2131427760);
+                                view = finder.findById(source, 2131427760);
                                 if(view == null)
                                 {
                                     throw new IllegalStateException("Required view with id '2131427760' for field 'name_layout' and method 'name_layout' was not found. If this view is optional add '@Optional' annotation.");
@@ -74,7 +74,7 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
                                 {
                                     target.nameLayout = (RelativeLayout)view;
                                     view.setOnClickListener(new ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector$2(target));
-                                    view = finder.a(source, 2131427765);
+                                    view = finder.findById(source, 2131427765);
                                     if(view == null)
                                     {
                                         throw new IllegalStateException("Required view with id '2131427765' for field 'pysl' was not found. If this view is optional add '@Optional' annotation.");

@@ -7,7 +7,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Nested list of advice models shown inside one advice row.
@@ -32,11 +32,11 @@ public class ListItemPatientAdviceModelAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected int getLayoutResId(){
+    protected int getLayoutId(){
         return R.layout.list_item_patient_advice_model;
     }
     @Override
-    protected FactoryAdapter$ViewHolderFactory createViewHolder(View view) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
         return new ListItemPatientAdviceModelAdapter$ViewHolder(view);
     }
 }

@@ -19,7 +19,7 @@ public class FetchPACSUrlTask extends RequestCallBackAdapter
 	public AppHttpRequest<String> reportRequest;
 
 	@Override
-	public final void openPdfViewer(Object obj)
+	public final void onSuccess(Object obj)
 	{
 		PatientFullCheckJcDetailActivity jcDetailActivity;
 		String url = (String) obj;

@@ -17,7 +17,6 @@ class PacsUrlRequest extends AppHttpRequest<String>
 		task = fetchTask;
 	}
 
-	@Override
 	public final void deliverUrl(String url)
 	{
 		// The URL is shown as a message only on the detail screen; for any other target it is

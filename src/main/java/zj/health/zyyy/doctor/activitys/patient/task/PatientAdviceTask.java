@@ -28,7 +28,7 @@ public class PatientAdviceTask extends RequestCallBackAdapter implements ListPag
     public PatientAdviceTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.advice.list");
+        request.setApiName("api.advice.list");
     }
 
     /**
@@ -38,50 +38,50 @@ public class PatientAdviceTask extends RequestCallBackAdapter implements ListPag
     public PatientAdviceTask withFilter(String patientID, String type, String status) {
 
 
-        request.a("admission_id", patientID);
-        request.a("type", type);
-        request.a("status", status);
+        request.add("admission_id", patientID);
+        request.add("type", type);
+        request.add("status", status);
 
         return this;
     }
 
 
     @Override
-    public int c() {
+    public int getTipId() {
         return 0;
     }
 
     @Override
-    public void e() {
-        request.j();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void f() {
-        request.f();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
-    public boolean g() {
-        return request.i();
+    public boolean hasMore() {
+        return request.hasMore();
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseAdvices(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showList((ArrayList) o);
     }
 
 
     /**
-     * d() must be a PatientAdviceListFragment, or the cast throws ClassCastException.
+     * getTarget() must be a PatientAdviceListFragment, or the cast throws ClassCastException.
      */
     public void showList(ArrayList advices) {
-        ((PatientAdviceListFragment) d()).b(advices);
+        ((PatientAdviceListFragment) getTarget()).onLoadFinish(advices);
     }
 
 
@@ -99,7 +99,7 @@ public class PatientAdviceTask extends RequestCallBackAdapter implements ListPag
             ListItemAdvice listItemAdvice = new ListItemAdvice(modelArray.optJSONObject(i));
             JSONArray adviceList =  modelArray.optJSONObject(i).optJSONArray("alist");
             ArrayList adviceModels = new ArrayList();
-            ParseUtil.a(adviceModels, adviceList, AdviceModel.class);
+            ParseUtil.parseList(adviceModels, adviceList, AdviceModel.class);
             listItemAdvice.adviceList = adviceModels;
 
             adviceArrayList.add(listItemAdvice);

@@ -27,7 +27,7 @@ public class PatientBedTask extends RequestCallBackAdapter implements ListPagerR
     public PatientBedTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.patient.list");
+        request.setApiName("api.patient.list");
     }
 
     /**
@@ -37,10 +37,10 @@ public class PatientBedTask extends RequestCallBackAdapter implements ListPagerR
     public PatientBedTask withFilter(String name, String admission_id) {
 
         if(name!=null && name.trim().length()>0) {
-            request.a("patient_name", name);
+            request.add("patient_name", name);
         }
         if(admission_id!=null && admission_id.trim().length()>0) {
-            request.a("admission_id", admission_id);
+            request.add("admission_id", admission_id);
         }
 
         return this;
@@ -48,48 +48,48 @@ public class PatientBedTask extends RequestCallBackAdapter implements ListPagerR
 
 
     @Override
-    public void e() {
-        request.j();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void f() {
-        request.f();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
-    public boolean g() {
-        return request.i();
+    public boolean hasMore() {
+        return request.hasMore();
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseBeds(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showList((ArrayList) o);
     }
 
 
     /**
-     * d() must be a PatientBedListFragment, or the cast throws ClassCastException.
+     * getTarget() must be a PatientBedListFragment, or the cast throws ClassCastException.
      */
     public void showList(ArrayList beds) {
-        ((PatientBedListFragment) d()).b(beds);
+        ((PatientBedListFragment) getTarget()).onLoadFinish(beds);
     }
 
 
 
     /**
-     * If "list" is absent, null is handed to ParseUtil.a. The returned list is always a new one.
+     * If "list" is absent, null is handed to ParseUtil.parseList. The returned list is always a new one.
      */
     public ArrayList parseBeds(JSONObject jsonObject) {
         JSONArray modelArray = jsonObject.optJSONArray("list");
 
         ArrayList list = new ArrayList();
-        ParseUtil.a(list, modelArray, PatientBedModel.class);
+        ParseUtil.parseList(list, modelArray, PatientBedModel.class);
         return list;
     }
 }

@@ -23,7 +23,7 @@ public class PatientJcdDetailTask extends RequestCallBackAdapter implements List
     public PatientJcdDetailTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.check.report.detail");
+        request.setApiName("api.check.report.detail");
     }
 
     /**
@@ -32,54 +32,54 @@ public class PatientJcdDetailTask extends RequestCallBackAdapter implements List
     public PatientJcdDetailTask withFilter(String queryType, String queryValue) {
 
 
-        request.a("query_type", queryType);
-        request.a("query_value", queryValue);
+        request.add("query_type", queryType);
+        request.add("query_value", queryValue);
 
         return this;
     }
 
 
     /**
-     * Unlike the list tasks, e() calls request.f(), f() does nothing and g() always returns false.
+     * Unlike the list tasks, request() sends once, requestNext() does nothing, hasMore() is false.
      */
     @Override
-    public void e() {
-        request.f();
+    public void request() {
+        request.request();
     }
 
     @Override
-    public void f() {
+    public void requestNext() {
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasMore() {
         return false;
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseDetail(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showDetail((ListItemPatientFullcheckJcDetail) o);
     }
 
     @Override
-    public int b() {
+    public int getDialogStyle() {
         return 0;
     }
 
 
     @Override
-    public int c() {
+    public int getTipId() {
         return -1;
     }
 
     public void showDetail(ListItemPatientFullcheckJcDetail detail) {
-        ((PatientFullCheckJcDetailActivity) d()).a(detail);
+        ((PatientFullCheckJcDetailActivity) getTarget()).showDetail(detail);
     }
 
 

@@ -27,7 +27,7 @@ public class PatientJcdTask extends RequestCallBackAdapter implements ListPagerR
     public PatientJcdTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.check.report.list");
+        request.setApiName("api.check.report.list");
     }
 
     /**
@@ -36,60 +36,60 @@ public class PatientJcdTask extends RequestCallBackAdapter implements ListPagerR
      */
     public PatientJcdTask withFilter(String name, String id_card, String startDate, String endDate, String queryType, String queryValue) {
 
-        request.a("name", name);
-        request.a("id_card", id_card);
-        request.a("start_date", startDate);
-        request.a("end_date", endDate);
-        request.a("query_type", queryType);
-        request.a("query_value", queryValue);
+        request.add("name", name);
+        request.add("id_card", id_card);
+        request.add("start_date", startDate);
+        request.add("end_date", endDate);
+        request.add("query_type", queryType);
+        request.add("query_value", queryValue);
 
         return this;
     }
 
 
     @Override
-    public void e() {
-        request.j();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void f() {
-        request.f();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
-    public boolean g() {
-        return request.i();
+    public boolean hasMore() {
+        return request.hasMore();
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseList(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showList((ArrayList) o);
     }
 
 
     /**
-     * d() must be a PatientFullCheckJcListFragment, or the cast throws ClassCastException.
+     * getTarget() must be a PatientFullCheckJcListFragment, or the cast throws ClassCastException.
      */
     public void showList(ArrayList list) {
-        ((PatientFullCheckJcListFragment) d()).b(list);
+        ((PatientFullCheckJcListFragment) getTarget()).onLoadFinish(list);
     }
 
 
 
     /**
-     * If the "list" array is absent, null is handed to ParseUtil.a. A new list is always returned.
+     * If the "list" array is absent, null is handed to ParseUtil.parseList. A new list is always returned.
      */
     public ArrayList parseList(JSONObject jsonObject) {
         JSONArray modelArray = jsonObject.optJSONArray("list");
 
         ArrayList list = new ArrayList();
-        ParseUtil.a(list, modelArray, ListItemPatientFullcheckJc.class);
+        ParseUtil.parseList(list, modelArray, ListItemPatientFullcheckJc.class);
         return list;
     }
 }

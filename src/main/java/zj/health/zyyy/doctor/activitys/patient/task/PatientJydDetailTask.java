@@ -27,7 +27,7 @@ public class PatientJydDetailTask extends RequestCallBackAdapter implements List
     public PatientJydDetailTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.assay.report.detail");
+        request.setApiName("api.assay.report.detail");
     }
 
     /**
@@ -36,45 +36,45 @@ public class PatientJydDetailTask extends RequestCallBackAdapter implements List
     public PatientJydDetailTask withFilter(String queryType, String queryValue) {
 
 
-        request.a("query_type", queryType);
-        request.a("query_value", queryValue);
+        request.add("query_type", queryType);
+        request.add("query_value", queryValue);
 
         return this;
     }
 
 
     @Override
-    public void e() {
-        request.j();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void f() {
-        request.f();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
-    public boolean g() {
-        return request.i();
+    public boolean hasMore() {
+        return request.hasMore();
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseList(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showList((ArrayList) o);
     }
 
 
     /**
-     * The whole parsed list goes to the activity at once. d() must be a
+     * The whole parsed list goes to the activity at once. getTarget() must be a
      * PatientFullCheckJyDetailActivity, or the cast throws ClassCastException.
      */
     public void showList(ArrayList list) {
-        ((PatientFullCheckJyDetailActivity) d()).a(list);
+        ((PatientFullCheckJyDetailActivity) getTarget()).showReportItems(list);
     }
 
 
@@ -89,7 +89,7 @@ public class PatientJydDetailTask extends RequestCallBackAdapter implements List
         JSONArray modelArray = detailModel.optJSONArray("list");
 
         ArrayList list = new ArrayList();
-        ParseUtil.a(list, modelArray, ListItemPatientFullcheckJyDetail.class);
+        ParseUtil.parseList(list, modelArray, ListItemPatientFullcheckJyDetail.class);
         return list;
     }
 }

@@ -27,7 +27,7 @@ public class PatientOutBedTask extends RequestCallBackAdapter implements ListPag
     public PatientOutBedTask(Activity from, Object to) {
         super(from, to);
         request = new AppHttpPageRequest(from, this);
-        request.b("api.patient.history.list");
+        request.setApiName("api.patient.history.list");
     }
 
     /**
@@ -37,16 +37,16 @@ public class PatientOutBedTask extends RequestCallBackAdapter implements ListPag
     public PatientOutBedTask withFilter(String name, String admission_id, String startDate, String endDate) {
 
         if(name!=null && name.trim().length()>0) {
-            request.a("patient_name", name);
+            request.add("patient_name", name);
         }
         if(admission_id!=null && admission_id.trim().length()>0) {
-            request.a("admission_id", admission_id);
+            request.add("admission_id", admission_id);
         }
         if(startDate!=null && startDate.trim().length()>0) {
-            request.a("start_date", startDate);
+            request.add("start_date", startDate);
         }
         if(endDate!=null && endDate.trim().length()>0) {
-            request.a("end_date", endDate);
+            request.add("end_date", endDate);
         }
 
         return this;
@@ -54,49 +54,49 @@ public class PatientOutBedTask extends RequestCallBackAdapter implements ListPag
 
 
     @Override
-    public void e() {
-        request.j();
+    public void request() {
+        request.requestFirstPage();
     }
 
     @Override
-    public void f() {
-        request.f();
+    public void requestNext() {
+        request.request();
     }
 
     @Override
-    public boolean g() {
-        return request.i();
+    public boolean hasMore() {
+        return request.hasMore();
     }
 
     @Override
-    public Object a(JSONObject jsonObject) {
+    public Object parseResponse(JSONObject jsonObject) {
         return parseList(jsonObject);
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         showList((ArrayList) o);
     }
 
 
     /**
-     * d() must be a PatientOutBedListFragment, or the cast throws ClassCastException.
+     * getTarget() must be a PatientOutBedListFragment, or the cast throws ClassCastException.
      */
     public void showList(ArrayList list) {
-        ((PatientOutBedListFragment) d()).b(list);
+        ((PatientOutBedListFragment) getTarget()).onLoadFinish(list);
     }
 
 
 
     /**
      * Rows parse into the same PatientBedModel that PatientBedTask uses. A missing "list" passes
-     * null to ParseUtil.a.
+     * null to ParseUtil.parseList.
      */
     public ArrayList parseList(JSONObject jsonObject) {
         JSONArray modelArray = jsonObject.optJSONArray("list");
 
         ArrayList list = new ArrayList();
-        ParseUtil.a(list, modelArray, PatientBedModel.class);
+        ParseUtil.parseList(list, modelArray, PatientBedModel.class);
         return list;
     }
 }

@@ -10,7 +10,7 @@ import zj.health.zyyy.doctor.RequestCallBackAdapter;
 import zj.health.zyyy.doctor.activitys.user.LoginActivity;
 import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 
-public class GetPasswordTask extends RequestCallBackAdapter implements ListPagerRequestListener<String, String> {
+public class GetPasswordTask extends RequestCallBackAdapter<String> implements ListPagerRequestListener<String, String> {
 
     private AppHttpRequest request;
 
@@ -38,31 +38,31 @@ public class GetPasswordTask extends RequestCallBackAdapter implements ListPager
     }
 
     @Override
-    public int getEmptyResId() {
+    public int getTipId() {
         return -1;
     }
 
     @Override
-    public void cancelRequest() {
-        request.cancel();
+    public void request() {
+        request.request();
     }
 
     @Override
-    public void onStart() {
+    public void requestNext() {
     }
 
     @Override
-    public boolean shouldCache() {
+    public boolean hasMore() {
         return false;
     }
 
     @Override
-    public String parseData(JSONObject response) {
+    public String parseResponse(JSONObject response) {
         return "";
     }
 
     @Override
-    public void showResult(String result) {
+    public void onSuccess(String result) {
         LoginActivity activity = (LoginActivity) getTarget();
         activity.onGetPasswordFinish(result);
     }

@@ -12,7 +12,7 @@ import zj.health.zyyy.doctor.activitys.user.model.UserModel;
 import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 import zj.health.zyyy.doctor.util.AesUtils;
 
-public class LoginTask extends RequestCallBackAdapter
+public class LoginTask extends RequestCallBackAdapter<UserModel>
 		implements ListPagerRequestListener<UserModel, UserModel> {
 
 	private AppHttpRequest request;
@@ -35,35 +35,35 @@ public class LoginTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public int getEmptyResId() {
+	public int getTipId() {
 		return -1;
 	}
 
 	@Override
-	public void cancelRequest() {
-		request.cancel();
+	public void request() {
+		request.request();
 	}
 
 	@Override
-	public void onStart() {
+	public void requestNext() {
 	}
 
 	@Override
-	public boolean shouldCache() {
+	public boolean hasMore() {
 		return false;
 	}
 
 	@Override
-	public UserModel parseData(JSONObject response) {
+	public UserModel parseResponse(JSONObject response) {
 		JSONObject data = response.optJSONObject("obj");
 		return new UserModel(data);
 	}
 
 	@Override
-	public void showResult(UserModel userData) {
+	public void onSuccess(UserModel userData) {
 		if(target instanceof LoginActivity){
 			LoginActivity loginActivity = (LoginActivity) getTarget();
-			loginActivity.onLoginFinish(userData);
+			loginActivity.onLoginSuccess(userData);
 		}
 	}
 

@@ -13,7 +13,7 @@ import zj.health.zyyy.doctor.activitys.user.model.UserModel;
 import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 import zj.health.zyyy.doctor.util.AesUtils;
 
-public class PasswordSettingTask extends RequestCallBackAdapter implements ListPagerRequestListener<UserModel, UserModel> {
+public class PasswordSettingTask extends RequestCallBackAdapter<UserModel> implements ListPagerRequestListener<UserModel, UserModel> {
 
     private AppHttpRequest request;
 
@@ -44,32 +44,32 @@ public class PasswordSettingTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public int getEmptyResId() {
+    public int getTipId() {
         return -1;
     }
 
     @Override
-    public void cancelRequest() {
-        request.cancel();
+    public void request() {
+        request.request();
     }
 
     @Override
-    public void onStart() {
+    public void requestNext() {
     }
 
     @Override
-    public boolean shouldCache() {
+    public boolean hasMore() {
         return false;
     }
 
     @Override
-    public UserModel parseData(JSONObject response) {
+    public UserModel parseResponse(JSONObject response) {
         return new UserModel();
     }
 
     @Override
-    public void showResult(UserModel result) {
+    public void onSuccess(UserModel result) {
         PasswordSettingActivity settingActivity = (PasswordSettingActivity) getTarget();
-        settingActivity.onPasswordChanged(result);
+        settingActivity.onPasswordSet(result);
     }
 }

@@ -45,13 +45,13 @@ public class ContactUserListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public void loadFirstPage() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        request.requestNextPage();
+    public void requestNext() {
+        request.request();
     }
 
     @Override

@@ -42,13 +42,13 @@ public class GroupListTask extends RequestCallBackAdapter implements ListPagerRe
 
 
     @Override
-    public void loadFirstPage() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        request.requestNextPage();
+    public void requestNext() {
+        request.request();
     }
 
     @Override

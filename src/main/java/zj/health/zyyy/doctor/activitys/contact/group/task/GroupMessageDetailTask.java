@@ -39,22 +39,22 @@ public class GroupMessageDetailTask extends RequestCallBackAdapter implements Li
     }
 
     /**
-     * The id is sent as "target". Call this before loadFirstPage so the id goes out with the
+     * The id is sent as "target". Call this before request so the id goes out with the
      * request. It returns this so calls can be chained.
      */
     public GroupMessageDetailTask setTargetId(long id) {
-        request.addParam("target", id);
+        request.add("target", id);
         return this;
     }
 
     @Override
-    public void loadFirstPage() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        request.requestNextPage();
+    public void requestNext() {
+        request.request();
     }
 
     @Override

@@ -44,22 +44,22 @@ public class GroupUserListTask extends RequestCallBackAdapter implements ListPag
     }
 
     /**
-     * The group is sent as "id". Call this before loadFirstPage. It returns this so it can be
+     * The group is sent as "id". Call this before request. It returns this so it can be
      * chained, as GroupListUserActivity does.
      */
     public GroupUserListTask setGroupId(long id) {
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 
     @Override
-    public void loadFirstPage() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        request.requestNextPage();
+    public void requestNext() {
+        request.request();
     }
 
     @Override

@@ -45,21 +45,21 @@ public class UnGroupUserListTask extends RequestCallBackAdapter implements ListP
     }
 
     /**
-     * The group is sent as "id". Call this before loadFirstPage so the id goes with the request.
+     * The group is sent as "id". Call this before request so the id goes with the request.
      */
     public UnGroupUserListTask setGroupId(long id) {
-        request.addParam("id", id);
+        request.add("id", id);
         return this;
     }
 
     @Override
-    public void loadFirstPage() {
+    public void request() {
         request.requestFirstPage();
     }
 
     @Override
-    public void loadNextPage() {
-        request.requestNextPage();
+    public void requestNext() {
+        request.request();
     }
 
     @Override

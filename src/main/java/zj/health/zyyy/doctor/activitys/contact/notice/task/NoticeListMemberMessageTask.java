@@ -34,8 +34,8 @@ public class NoticeListMemberMessageTask extends RequestCallBackAdapter
 	public NoticeListMemberMessageTask withReceivers(JSONArray users,
 			String content) {
 		// users must be a JSON array of contact ids, as buildUserIds produces.
-		request.addParam("list", users);
-		request.addParam("content", content);
+		request.add("list", users);
+		request.add("content", content);
 		return this;
 	}
 
@@ -59,14 +59,14 @@ public class NoticeListMemberMessageTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parse(JSONObject json) {
+	public Object parseResponse(JSONObject json) {
 		// parseContent always returns an empty string here, and onSent does nothing. Subclasses
 		// supply both.
 		return parseResult(json);
 	}
 
 	@Override
-	public void onResponse(Object result) {
+	public void onSuccess(Object result) {
 		onSent((String) result);
 	}
 
@@ -76,7 +76,7 @@ public class NoticeListMemberMessageTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public void requestFirst() {
+	public void request() {
 		request.request();
 	}
 

@@ -36,11 +36,11 @@ public class NoticeListMemberSmsTask extends RequestCallBackAdapter implements
 			String content) {
 		// users must be an array of objects with user_id and user_phone, as buildSmsReceivers
 		// produces.
-		request.addParam("receiver_model", users);
-		request.addParam("content", content);
-		request.addParam("user_id", UserUtils.getUserId());
+		request.add("receiver_model", users);
+		request.add("content", content);
+		request.add("user_id", UserUtils.getUserId());
 		// The sender phone is read from AppConfig at the moment the receivers are set.
-		request.addParam("user_phone", AppConfig.getInstance(activity).get("phone"));
+		request.add("user_phone", AppConfig.getInstance(activity).get("phone"));
 		return this;
 	}
 
@@ -57,14 +57,14 @@ public class NoticeListMemberSmsTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public Object parse(JSONObject json) {
+	public Object parseResponse(JSONObject json) {
 		// The result is always an empty string here, and onSent ignores it unless a subclass
 		// overrides both.
 		return parseResult(json);
 	}
 
 	@Override
-	public void onResponse(Object result) {
+	public void onSuccess(Object result) {
 		onSent((String) result);
 	}
 
@@ -81,7 +81,7 @@ public class NoticeListMemberSmsTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void requestFirst() {
+	public void request() {
 		request.request();
 	}
 

@@ -30,7 +30,7 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public Object parse(JSONObject json) {
+	public Object parseResponse(JSONObject json) {
 		return parseResult(json);
 	}
 
@@ -48,7 +48,7 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void requestFirst() {
+	public void request() {
 		// Starts again from the first page. requestNext continues from the current page.
 		pageRequest.requestFirstPage();
 	}
@@ -64,7 +64,7 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void onResponse(Object contents) {
+	public void onSuccess(Object contents) {
 		showList((ArrayList) contents);
 	}
 

@@ -33,12 +33,12 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 	 * Without this call the request carries no group_id.
 	 */
 	public NoticeUserAddListTask setGroupId(long group) {
-		pageRequest.addParam("group_id", group);
+		pageRequest.add("group_id", group);
 		return this;
 	}
 
 	@Override
-	public Object parse(JSONObject json) {
+	public Object parseResponse(JSONObject json) {
 		return parseResult(json);
 	}
 
@@ -56,7 +56,7 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void requestFirst() {
+	public void request() {
 		// Starts again from the first page. requestNext continues from the current page.
 		pageRequest.requestFirstPage();
 	}
@@ -72,7 +72,7 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void onResponse(Object contents) {
+	public void onSuccess(Object contents) {
 		showList((ArrayList) contents);
 	}
 

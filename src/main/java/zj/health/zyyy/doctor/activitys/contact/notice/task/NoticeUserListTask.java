@@ -39,12 +39,12 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 	 * Without this call the request carries no group_id.
 	 */
 	public NoticeUserListTask setGroupId(long group) {
-		pageRequest.addParam("group_id", group);
+		pageRequest.add("group_id", group);
 		return this;
 	}
 
 	@Override
-	public Object parse(JSONObject json) {
+	public Object parseResponse(JSONObject json) {
 		return parseResult(json);
 	}
 
@@ -62,7 +62,7 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void requestFirst() {
+	public void request() {
 		// Starts again from the first page. requestNext continues from the current page.
 		pageRequest.requestFirstPage();
 	}
@@ -78,7 +78,7 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void onResponse(Object contents) {
+	public void onSuccess(Object contents) {
 		showList((ArrayList) contents);
 	}
 

@@ -1,0 +1,24 @@
+package zj.health.zyyy.doctor.activitys.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import zj.health.zyyy.doctor.BK;
+import zj.health.zyyy.doctor.adapter.FactoryAdapter;
+
+/**
+ * Shows the item's text in the row's key text.
+ */
+class ListItemMedicalGroupListAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory<Object> {
+
+    TextView key;
+
+    public ListItemMedicalGroupListAdapter$ViewHolder(View view) {
+        BK.inject(this, view);
+    }
+
+    @Override
+    public void bind(Object item, int position, FactoryAdapter adapter) {
+        key.setText(String.valueOf(item));
+    }
+}
