@@ -37,7 +37,7 @@ public class AlarmPingSender {
 		if (reconnectIntent == null) {
 			Intent intent = new Intent("com.lanrelor.push.action.RE_CONNECT");
 			reconnectIntent = PendingIntent.getBroadcast(service, 0, intent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 		// Linear in retryCount at 20 s per unit. CoreService passes the retry count squared, so 2
 		// becomes 4 and gives 80 s.

@@ -88,7 +88,11 @@ public class CoreService extends Service implements IPushService {
 		intentfilter.addAction("com.lanrelor.push.action.RE_CONNECT");
 		intentfilter.addAction("com.lanrelor.push.action.CHECK_HEART");
 		intentfilter.addAction("com.lanrelor.push.action.CHECK_REGISTER");
-		registerReceiver(connectReceiver, intentfilter);
+		// From Android 13 on an app's own receiver says it takes no broadcasts from other apps.
+		if (android.os.Build.VERSION.SDK_INT >= 33)
+			registerReceiver(connectReceiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(connectReceiver, intentfilter);
 
 		ensureMessageStore();
 	}
@@ -172,9 +176,11 @@ public class CoreService extends Service implements IPushService {
 				Intent intent = new Intent("com.lanrelor.push.action.PUSH_KEEP");
 				// Tags the intent with this app's package name as a category.
 				intent.addCategory(alarmSender.pushService.getPushConfig().packageName);
+				// Sent to this app only, so its manifest receiver gets it (Android 8 drops implicit ones).
+				intent.setPackage(alarmSender.pushService.getPushConfig().packageName);
 				alarmSender.pingIntent = PendingIntent.getBroadcast(
 						alarmSender.service, 0, intent,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			}
 			alarmSender.pushService.getPushConfig();
 			long currentTimeMillis = System.currentTimeMillis();
@@ -335,6 +341,9 @@ public class CoreService extends Service implements IPushService {
 	public void onDestroy() {
 		// Pairs with registerReceiver in onCreate.
 		unregisterReceiver(connectReceiver);
+		// Stopping the service (sign-out) closes its connection too.
+		if (connection != null && connection.connectFuture != null)
+			connection.connectFuture.getChannel().close();
 		if (this.messageStore != null) {
 			DatabaseMessageStore messageStore = this.messageStore;
 			if (messageStore.dbHelper != null)

@@ -226,6 +226,8 @@ public class UpdataConfig {
         ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
         appIcon = info.icon;
         appName = info.loadLabel(pm).toString();
+        // The version name is the version sent with each update check.
+        versionNum = pm.getPackageInfo(packageName, 0).versionName;
         // An app_name property overrides the label from the package manager.
         appName = properties.getProperty("app_name", appName);
     }

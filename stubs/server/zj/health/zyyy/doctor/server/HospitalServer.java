@@ -5,6 +5,7 @@
 package zj.health.zyyy.doctor.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -39,20 +40,52 @@ public class HospitalServer {
     public static final String CONFIG = "src/main/res/raw/lanrelor_config.properties";
 
     private final Map<String, ApiHandler> handlers = new HashMap<String, ApiHandler>();
+    private final Map<String, HttpHandler> files = new HashMap<String, HttpHandler>();
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<String, JSONObject>();
     private final List<JSONObject> received = Collections.synchronizedList(new ArrayList<JSONObject>());
     private HospitalData data;
     private HttpServer http;
+    private PushServer push;
 
     public HospitalServer() {
         UserApis.register(this);
         ContactApis.register(this);
         NewsApis.register(this);
+        DrugApis.register(this);
+        MeetingApis.register(this);
+        GroupApis.register(this);
+        PatientApis.register(this);
+        UpdateApis.register(this);
+    }
+
+    /** Messages stored from now on are pushed through this push stand-in (none while null). */
+    public void setPushServer(PushServer push) {
+        this.push = push;
+    }
+
+    /**
+     * Each Apis class that stores a message calls this once per doctor it is for, with the message as
+     * kept in hospital-data.json (id, type, from, to or group, msg_type, time, content): the doctor's
+     * app is pushed the message when it is connected to the push stand-in.
+     */
+    public void notifyMessage(long userId, JSONObject msg) {
+        try {
+            if (push != null) {
+                push.push(userId, PushServer.payload(data, msg));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** Serves apiName with handler (each Apis class registers its names here). */
     public void handle(String apiName, ApiHandler handler) {
         handlers.put(apiName, handler);
+    }
+
+    /** Answers the GET requests under path (files for download) with handler, from each start on. */
+    public void serve(String path, HttpHandler handler) {
+        files.put(path, handler);
     }
 
     /** Loads the data file afresh, forgets sessions and received requests, and starts listening. */
@@ -63,6 +96,7 @@ public class HospitalServer {
         received.clear();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), url.getPort()), 0);
         http.createContext(url.getPath().isEmpty() ? "/" : url.getPath(), this::exchange);
+        files.forEach(http::createContext);
         http.start();
     }
 
@@ -101,6 +135,11 @@ public class HospitalServer {
         String id = UUID.randomUUID().toString().replace("-", "");
         sessions.put(id, doctor);
         return id;
+    }
+
+    /** Ends the session (sign-out). */
+    void closeSession(String sessionId) {
+        sessions.remove(sessionId);
     }
 
     /** The doctor signed in under this session, or null. */
@@ -178,6 +217,9 @@ public class HospitalServer {
     public static void main(String[] args) throws Exception {
         final HospitalServer server = new HospitalServer();
         server.start();
+        PushServer push = new PushServer();
+        push.start();
+        server.setPushServer(push);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("Hospital server stand-in on " + config().getProperty("url"));
         Thread.currentThread().join();

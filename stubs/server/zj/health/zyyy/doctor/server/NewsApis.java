@@ -6,36 +6,62 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The signed-in doctor's messages. A message's type: "1" instant message (from one doctor to one),
  * "2" message sent to several (seen by its sender), "3" discussion group, "5" notice, "6" system
- * message.
+ * message. A message a doctor deleted lists him in its deleted_by. Uploaded files and notice pages
+ * are served under /news.
  */
 final class NewsApis {
+
+    /** Served files by path ("/news/..."). */
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<String, byte[]>();
 
     private NewsApis() {
     }
 
     static void register(final HospitalServer server) {
         server.handle("api.contact.message.list.syn", call -> sync(server, call));
+        server.handle("api.contact.message.list.delete", call -> delete(server, call));
+        server.handle("api.contact.single.message.detail.syn", call -> conversation(server, call));
+        server.handle("api.contact.single.send", call -> send(server, call));
+        server.handle("api.contact.group.message.detail", call -> sentDetail(server, call));
+        server.serve("/news", exchange -> {
+            byte[] body = FILES.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body == null ? new byte[0] : body);
+            }
+        });
     }
 
-    /** params time and optional type: list = the doctor's messages after time, oldest first; time = now. */
+    /**
+     * params time and optional type: list = the doctor's messages after time, oldest first; time =
+     * the newest message's time (every later message is newer, see {@link #newTime}).
+     */
     static JSONObject sync(HospitalServer server, ApiCall call) throws Exception {
         long me = call.userId();
         long since = call.params.optLong("time");
         String type = call.params.optString("type");
-        long now = System.currentTimeMillis();
+        long now = since;
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject message : HospitalData.each(server.data().messages)) {
-            if (message.optLong("time") > since && (type.isEmpty() || type.equals(message.optString("type")))) {
+            now = Math.max(now, message.optLong("time"));
+            if (message.optLong("time") > since && (type.isEmpty() || type.equals(message.optString("type")))
+                    && !HospitalData.contains(message.optJSONArray("deleted_by"), me)) {
                 JSONObject item = newsItem(server.data(), message, me);
                 if (item != null) {
                     list.add(item);
@@ -46,10 +72,128 @@ final class NewsApis {
         return new JSONObject().put("list", HospitalServer.page(list, call.params)).put("time", now);
     }
 
+    /** params target and type: the doctor's messages of that list row are deleted for him. */
+    static JSONObject delete(HospitalServer server, ApiCall call) throws Exception {
+        long me = call.userId();
+        boolean found = false;
+        for (JSONObject message : HospitalData.each(server.data().messages)) {
+            JSONObject item = newsItem(server.data(), message, me);
+            if (item != null && item.optString("type").equals(call.params.optString("type"))
+                    && item.optLong("target") == call.params.optLong("target")) {
+                if (!message.has("deleted_by")) {
+                    message.put("deleted_by", new JSONArray());
+                }
+                message.getJSONArray("deleted_by").put(me);
+                found = true;
+            }
+        }
+        if (!found) {
+            throw new ApiError(404, "消息不存在");
+        }
+        return new JSONObject();
+    }
+
+    /** params target (a doctor): list = the conversation with him, oldest first, as InstantMessagingModel reads it. */
+    static JSONObject conversation(HospitalServer server, ApiCall call) throws Exception {
+        long me = call.userId();
+        long peer = call.params.optLong("target");
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (JSONObject message : HospitalData.each(server.data().messages)) {
+            long from = message.optLong("from");
+            long to = message.optJSONArray("to") == null ? 0 : message.getJSONArray("to").optLong(0);
+            if ("1".equals(message.optString("type")) && (from == me && to == peer || from == peer && to == me)
+                    && !HospitalData.contains(message.optJSONArray("deleted_by"), me)) {
+                JSONObject sender = server.data().doctorById(from);
+                list.add(new JSONObject().put("sender_id", from)
+                        .put("sender_name", sender.optString("real_name"))
+                        .put("sender_photo", sender.optString("photo"))
+                        .put("content", message.optString("content"))
+                        .put("msg_type", message.optString("msg_type", "1"))
+                        .put("time", message.optLong("time"))
+                        .put("date", date(message.optLong("time")))
+                        .put("is_me", from == me ? "1" : "0")
+                        .put("enable", "1"));
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.optLong("time"), b.optLong("time")));
+        return new JSONObject().put("list", HospitalServer.page(list, call.params));
+    }
+
+    /**
+     * params id (the doctor written to), msg_type ("1" text, "2" image, "3" voice) and content, or
+     * file_count with the file: stores the message; a file is answered with its file_address.
+     */
+    static JSONObject send(HospitalServer server, ApiCall call) throws Exception {
+        long me = call.userId();
+        long to = call.params.optLong("id");
+        String msgType = call.params.optString("msg_type");
+        if (server.data().doctorById(to) == null) {
+            throw new ApiError(404, "用户不存在");
+        }
+        JSONObject answer = new JSONObject();
+        String content = call.params.optString("content");
+        if (!"1".equals(msgType)) {
+            if (call.files.isEmpty()) {
+                throw new ApiError(400, "没有收到文件");
+            }
+            ApiCall.FilePart file = call.files.get(0);
+            content = serve("/news/files/" + System.nanoTime() + "_" + file.fileName, file.content);
+            answer.put("file_address", new JSONArray().put(content));
+        } else if (content.trim().isEmpty()) {
+            throw new ApiError(400, "消息内容不能为空");
+        }
+        long id = 0;
+        for (JSONObject message : HospitalData.each(server.data().messages)) {
+            id = Math.max(id, message.optLong("id"));
+        }
+        JSONObject message = new JSONObject().put("id", id + 1).put("type", "1").put("from", me)
+                .put("to", new JSONArray().put(to)).put("msg_type", msgType)
+                .put("time", newTime(server.data())).put("content", content);
+        server.data().messages.put(message);
+        server.notifyMessage(to, message);
+        return answer;
+    }
+
+    /** params target (a message the doctor sent to several): its text, date and receivers' names in list. */
+    static JSONObject sentDetail(HospitalServer server, ApiCall call) throws Exception {
+        long me = call.userId();
+        for (JSONObject message : HospitalData.each(server.data().messages)) {
+            if ("2".equals(message.optString("type")) && message.optLong("id") == call.params.optLong("target")
+                    && message.optLong("from") == me) {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                JSONArray to = message.getJSONArray("to");
+                for (int i = 0; i < to.length(); i++) {
+                    list.add(new JSONObject().put("accept_name", server.data().doctorById(to.optLong(i)).optString("real_name")));
+                }
+                return new JSONObject().put("name", server.data().doctorById(me).optString("real_name"))
+                        .put("date", date(message.optLong("time"))).put("content", message.optString("content"))
+                        .put("list", HospitalServer.page(list, call.params));
+            }
+        }
+        throw new ApiError(404, "消息不存在");
+    }
+
+    /** A time after every stored message's, so that a sync from the last answered time finds it. */
+    static long newTime(HospitalData data) {
+        long time = System.currentTimeMillis();
+        for (JSONObject message : HospitalData.each(data.messages)) {
+            time = Math.max(time, message.optLong("time") + 1);
+        }
+        return time;
+    }
+
+    /** Serves content at path (under /news) on this server; returns its address. */
+    static String serve(String path, byte[] content) throws IOException {
+        FILES.put(path, content);
+        return URI.create(HospitalServer.config().getProperty("url")).resolve(path).toString();
+    }
+
     /**
      * The message as doctor me sees it, with the keys ListItemNewsModel reads, or null when it is
      * not for me. target is the conversation: the other doctor ("1"), the message itself ("2"), the
-     * group ("3"), the sender ("5") or 0 ("6"); accept_names names it.
+     * group ("3"), the sender ("5") or 0 ("6"); accept_names names it. The app keeps one row per
+     * id, so an instant or group message carries its conversation (target) as id, and a notice
+     * the address of its page as content (the notice screen shows that page).
      */
     static JSONObject newsItem(HospitalData data, JSONObject message, long me) throws Exception {
         String type = message.optString("type");
@@ -97,12 +241,17 @@ final class NewsApis {
             return null;
         }
         long time = message.optLong("time");
+        String content = message.optString("content");
+        if ("5".equals(type)) {
+            content = serve("/news/notice/" + message.optLong("id") + ".html", ("<html><head><meta charset=\"utf-8\"></head><body>"
+                    + content + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         return new JSONObject()
-                .put("id", message.optLong("id"))
+                .put("id", "1".equals(type) || "3".equals(type) ? target : message.optLong("id"))
                 .put("type", type)
                 .put("target", target)
                 .put("accept_names", names)
-                .put("content", message.optString("content"))
+                .put("content", content)
                 .put("msg_type", message.optString("msg_type", "1"))
                 .put("status", message.optString("status", "0"))
                 .put("time", time)

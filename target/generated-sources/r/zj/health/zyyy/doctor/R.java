@@ -88,7 +88,7 @@ public final class R {
         public static final int v3_icon_call_xiaoke=0x7f020029;
     }
     public static final class id {
-        public static final int about=0x7f0b0212;
+        public static final int about=0x7f0b0213;
         public static final int about_check=0x7f0b0042;
         public static final int about_feedback=0x7f0b0044;
         public static final int about_law=0x7f0b0043;
@@ -136,7 +136,7 @@ public final class R {
         public static final int ask_voice_time=0x7f0b01ac;
         public static final int avatar=0x7f0b01e3;
         public static final int back=0x7f0b01ca;
-        public static final int back_btn=0x7f0b0208;
+        public static final int back_btn=0x7f0b0209;
         public static final int bed=0x7f0b01ae;
         public static final int begin=0x7f0b01d0;
         public static final int begin_btn=0x7f0b01f0;
@@ -145,7 +145,7 @@ public final class R {
          */
         public static final int camera_pick=0x7f0b0025;
         public static final int check=0x7f0b01ee;
-        public static final int check_btn=0x7f0b020f;
+        public static final int check_btn=0x7f0b0210;
         public static final int chinese_name=0x7f0b01b6;
         public static final int clinical_diagnosis=0x7f0b015d;
         public static final int code=0x7f0b0137;
@@ -225,7 +225,7 @@ public final class R {
         public static final int item_name=0x7f0b015b;
         public static final int item_title=0x7f0b0177;
         public static final int item_unread=0x7f0b0178;
-        public static final int jobname=0x7f0b020c;
+        public static final int jobname=0x7f0b020d;
         public static final int join=0x7f0b01c6;
         public static final int law_progressBar_loading=0x7f0b01ea;
         public static final int law_webview_loading=0x7f0b01eb;
@@ -254,14 +254,14 @@ public final class R {
         public static final int loading=0x7f0b0003;
         public static final int loadingview=0x7f0b0004;
         public static final int login_name=0x7f0b01e5;
-        public static final int logout_btn=0x7f0b0209;
+        public static final int logout_btn=0x7f0b020a;
         public static final int main_btn=0x7f0b01e6;
         public static final int mcjl=0x7f0b01b3;
         public static final int mcyl=0x7f0b01b4;
         public static final int meeting_id=0x7f0b01c8;
         public static final int meeting_title=0x7f0b01c3;
-        public static final int msg_feedback=0x7f0b0210;
-        public static final int msg_law=0x7f0b0211;
+        public static final int msg_feedback=0x7f0b0211;
+        public static final int msg_law=0x7f0b0212;
         public static final int name=0x7f0b00e6;
         public static final int name_layout=0x7f0b01b0;
         public static final int name_text=0x7f0b01fc;
@@ -282,7 +282,7 @@ public final class R {
         public static final int pass=0x7f0b00dc;
         public static final int password_1=0x7f0b0138;
         public static final int password_2=0x7f0b0139;
-        public static final int patien_check=0x7f0b020e;
+        public static final int patien_check=0x7f0b020f;
         public static final int patient=0x7f0b0155;
         public static final int patient_cy=0x7f0b016b;
         public static final int patient_cy_layout=0x7f0b016a;
@@ -334,7 +334,7 @@ public final class R {
         public static final int talk_list=0x7f0b01f6;
         public static final int talk_send=0x7f0b01fa;
         public static final int talk_voice=0x7f0b01f8;
-        public static final int telnum=0x7f0b020d;
+        public static final int telnum=0x7f0b020e;
         public static final int test_result=0x7f0b01b7;
         /**  Letter/group header text (tool list header, contact headers). 
          */
@@ -371,17 +371,18 @@ public final class R {
         public static final int tool_urea=0x7f0b009f;
         public static final int tool_urea_label=0x7f0b009e;
         public static final int tool_weight=0x7f0b0069;
+        public static final int tool_yunfu_content=0x7f0b0208;
         public static final int type_1=0x7f0b0201;
         public static final int type_2=0x7f0b0202;
         public static final int type_3=0x7f0b0203;
         public static final int unit=0x7f0b01b8;
         public static final int user_department=0x7f0b01e4;
         public static final int user_name=0x7f0b003e;
-        public static final int user_photo=0x7f0b020a;
+        public static final int user_photo=0x7f0b020b;
         public static final int user_photo_camera=0x7f0b01df;
         public static final int user_photo_gallery=0x7f0b01e0;
         public static final int user_question=0x7f0b003d;
-        public static final int username=0x7f0b020b;
+        public static final int username=0x7f0b020c;
         public static final int webView1=0x7f0b01cb;
         public static final int webview=0x7f0b0040;
         public static final int yf=0x7f0b01b2;
@@ -421,31 +422,32 @@ public final class R {
         public static final int custom_notification=0x7f030017;
         public static final int dialog_edit=0x7f030002;
         public static final int dialog_user_photo=0x7f030018;
-        public static final int drug_category_list=0x7f030019;
-        public static final int feedback_edit=0x7f03001a;
+        public static final int dialog_user_pick=0x7f030019;
+        public static final int drug_category_list=0x7f03001a;
+        public static final int feedback_edit=0x7f03001b;
         public static final int fragment_user=0x7f030052;
-        public static final int group_list_create=0x7f03001b;
-        public static final int item_homepage_item=0x7f03001c;
-        public static final int law_info=0x7f03001d;
-        public static final int layout_header=0x7f03001e;
-        public static final int list_item_common_check=0x7f03001f;
-        public static final int list_item_common_data=0x7f030020;
-        public static final int list_item_contact_check=0x7f030021;
-        public static final int list_item_contact_data=0x7f030022;
-        public static final int list_item_contact_ex=0x7f030023;
-        public static final int list_item_contact_fixed=0x7f030024;
-        public static final int list_item_contact_group=0x7f030029;
-        public static final int list_item_contact_search_state=0x7f03002a;
-        public static final int list_item_drug_detail_content=0x7f03002b;
-        public static final int list_item_drug_detail_title=0x7f03002c;
-        public static final int list_item_manage_meeting=0x7f03002d;
-        public static final int list_item_manage_meeting_menbers=0x7f03002e;
-        public static final int list_item_manage_meeting_menbers2=0x7f03002f;
+        public static final int group_list_create=0x7f03001c;
+        public static final int item_homepage_item=0x7f03001d;
+        public static final int law_info=0x7f03001e;
+        public static final int layout_header=0x7f03001f;
+        public static final int list_item_common_check=0x7f030020;
+        public static final int list_item_common_data=0x7f030021;
+        public static final int list_item_contact_check=0x7f030022;
+        public static final int list_item_contact_data=0x7f030023;
+        public static final int list_item_contact_ex=0x7f030024;
+        public static final int list_item_contact_fixed=0x7f030029;
+        public static final int list_item_contact_group=0x7f03002a;
+        public static final int list_item_contact_search_state=0x7f03002b;
+        public static final int list_item_drug_detail_content=0x7f03002c;
+        public static final int list_item_drug_detail_title=0x7f03002d;
+        public static final int list_item_manage_meeting=0x7f03002e;
+        public static final int list_item_manage_meeting_menbers=0x7f03002f;
+        public static final int list_item_manage_meeting_menbers2=0x7f030030;
         public static final int list_item_news=0x7f030065;
         public static final int list_item_news_messages=0x7f030078;
         public static final int list_item_news_notice=0x7f030079;
-        public static final int list_item_patient_advice_list=0x7f030030;
-        public static final int list_item_patient_advice_model=0x7f030031;
+        public static final int list_item_patient_advice_list=0x7f030031;
+        public static final int list_item_patient_advice_model=0x7f030032;
         public static final int list_item_patient_bed_list=0x7f030085;
         public static final int list_item_patient_check_jyd_main=0x7f030088;
         public static final int list_item_patient_fullcheck_list=0x7f030089;
@@ -457,26 +459,26 @@ public final class R {
         public static final int list_item_talk_ask_voice=0x7f030083;
         public static final int list_item_tool=0x7f03008d;
         public static final int list_item_tool_header=0x7f03008e;
-        public static final int main_activity_simple=0x7f030032;
-        public static final int managemeetingaddactivity=0x7f030033;
-        public static final int managemeetingaddmenbersaadapteritem=0x7f030036;
-        public static final int news_instant_messaging_talk=0x7f030038;
-        public static final int news_main=0x7f030039;
-        public static final int news_messages_detail=0x7f03003a;
+        public static final int main_activity_simple=0x7f030033;
+        public static final int managemeetingaddactivity=0x7f030036;
+        public static final int managemeetingaddmenbersaadapteritem=0x7f030038;
+        public static final int news_instant_messaging_talk=0x7f030039;
+        public static final int news_main=0x7f03003a;
+        public static final int news_messages_detail=0x7f03003c;
         public static final int news_notice_detail=0x7f03003b;
         public static final int news_system_detail=0x7f03003e;
-        public static final int patient_info_main=0x7f03003c;
-        public static final int pdfview=0x7f03003d;
-        public static final int search_grid_templet=0x7f03003f;
-        public static final int tool_buttons=0x7f030040;
-        public static final int tool_gender=0x7f030041;
-        public static final int tool_main=0x7f030042;
+        public static final int patient_info_main=0x7f03003d;
+        public static final int pdfview=0x7f03003f;
+        public static final int search_grid_templet=0x7f030040;
+        public static final int tool_buttons=0x7f030041;
+        public static final int tool_gender=0x7f030042;
+        public static final int tool_main=0x7f030044;
         public static final int tool_xuejiang=0x7f030025;
         public static final int tool_yidao=0x7f030026;
         public static final int tool_yunfu=0x7f030027;
         public static final int tool_zuoxinshi=0x7f030028;
-        public static final int user_main=0x7f030044;
-        public static final int viewpagertab_view_pager=0x7f030045;
+        public static final int user_main=0x7f030045;
+        public static final int viewpagertab_view_pager=0x7f030046;
     }
     public static final class raw {
         public static final int lanrelor_config=0x7f050000;
@@ -484,7 +486,7 @@ public final class R {
     public static final class string {
         /**  Patient search 
          */
-        public static final int a_patient_title_red=0x7f090075;
+        public static final int a_patient_title_red=0x7f090078;
         /**  About, feedback, law 
          */
         public static final int about_imed=0x7f090039;
@@ -532,20 +534,20 @@ public final class R {
         public static final int createNoticeEmpty=0x7f09016e;
         public static final int createNoticeFail=0x7f09016f;
         public static final int create_meeting_table=0x7f090041;
-        public static final int current_notice=0x7f09006b;
-        public static final int discussion_group=0x7f090068;
-        public static final int discussion_group_list=0x7f09006e;
+        public static final int current_notice=0x7f09006f;
+        public static final int discussion_group=0x7f09006d;
+        public static final int discussion_group_list=0x7f090072;
         /**  2131296326 is the submit label of every member picker. 
          */
         public static final int doctor_sign_submit=0x7f090046;
         /**  Home 
          */
         public static final int double_back=0x7f090032;
-        public static final int down_error=0x7f090093;
-        public static final int download=0x7f090090;
-        public static final int download_beginning=0x7f090091;
+        public static final int down_error=0x7f090096;
+        public static final int download=0x7f090093;
+        public static final int download_beginning=0x7f090094;
         public static final int download_opennews_msg=0x7f090034;
-        public static final int download_toast=0x7f090092;
+        public static final int download_toast=0x7f090095;
         public static final int drug_search_hint=0x7f090029;
         /**  Drug handbook 
          */
@@ -559,7 +561,7 @@ public final class R {
         public static final int jpush_group=0x7f090015;
         /**  Lab and exam reports 
          */
-        public static final int jy_query=0x7f090088;
+        public static final int jy_query=0x7f09008b;
         /**  Doctor search 
          */
         public static final int list_item_contact_search_state_3=0x7f09000e;
@@ -587,6 +589,9 @@ public final class R {
         public static final int manage_meeting_details_join=0x7f090060;
         public static final int manage_meeting_details_leader=0x7f09005d;
         public static final int manage_meeting_details_time=0x7f09005c;
+        public static final int manage_meeting_failed=0x7f090069;
+        public static final int manage_meeting_joined=0x7f090068;
+        public static final int manage_meeting_started=0x7f090065;
         public static final int managemeeting_add_nouser=0x7f090052;
         public static final int managemeeting_add_pickhint1=0x7f090053;
         public static final int managemeeting_add_pickhint2=0x7f090054;
@@ -597,17 +602,17 @@ public final class R {
         public static final int member_pick_title=0x7f09017b;
         /**  The count starts at index 2 and a 4-character suffix follows it (NewsFragment colours the count). 
          */
-        public static final int messages=0x7f09006d;
+        public static final int messages=0x7f090070;
         public static final int msg_fail=0x7f09003d;
         public static final int msg_feedback=0x7f09003b;
         public static final int msg_success=0x7f09003c;
-        public static final int need_idcode=0x7f090082;
-        public static final int need_idcode_jc=0x7f090083;
-        public static final int news=0x7f090065;
+        public static final int need_idcode=0x7f090085;
+        public static final int need_idcode_jc=0x7f090086;
+        public static final int news=0x7f09006b;
         /**  Empty-list text of the news lists, and ContactDetailActivity's text for a missing number (2131296350). 
          */
         public static final int no_data=0x7f09005e;
-        public static final int no_message_discussion=0x7f09006f;
+        public static final int no_message_discussion=0x7f090073;
         /**  Contact detail 
          */
         public static final int none=0x7f09000d;
@@ -620,20 +625,20 @@ public final class R {
         public static final int notice_send_title=0x7f09017f;
         public static final int notice_sms_hint=0x7f090181;
         public static final int notice_sms_sent=0x7f090174;
-        public static final int open=0x7f09008f;
+        public static final int open=0x7f090092;
         public static final int opennews_update=0x7f090035;
         public static final int opennews_update_msg=0x7f090033;
         public static final int password_setting_differ=0x7f090079;
         /**  Change password 
          */
         public static final int password_setting_title=0x7f090071;
-        public static final int patient_admission_label=0x7f09007f;
-        public static final int patient_advice=0x7f090084;
+        public static final int patient_admission_label=0x7f090082;
+        public static final int patient_advice=0x7f090087;
         public static final int patient_advice_end_time=0x7f09012a;
         public static final int patient_advice_gyfs=0x7f09018b;
         /**  Doctor's orders 
          */
-        public static final int patient_advice_info_name=0x7f090087;
+        public static final int patient_advice_info_name=0x7f09008a;
         public static final int patient_advice_mcjl=0x7f09018d;
         public static final int patient_advice_mcyl=0x7f09018e;
         public static final int patient_advice_no_end_time=0x7f09012b;
@@ -641,50 +646,51 @@ public final class R {
         public static final int patient_advice_pysl=0x7f09018f;
         public static final int patient_advice_start_time=0x7f090128;
         public static final int patient_advice_yf=0x7f09018c;
-        public static final int patient_bed_label=0x7f09007e;
-        public static final int patient_clinical_diagnosis_label=0x7f09008c;
-        public static final int patient_cy_label=0x7f09007c;
-        public static final int patient_date_hint=0x7f09007d;
-        public static final int patient_diagnose_sum_label=0x7f09008e;
-        public static final int patient_diagnosis_label=0x7f090080;
-        public static final int patient_diagnostic_performance_label=0x7f09008d;
-        public static final int patient_in=0x7f090076;
-        public static final int patient_jc=0x7f090086;
+        public static final int patient_bed_label=0x7f090081;
+        public static final int patient_clinical_diagnosis_label=0x7f09008f;
+        public static final int patient_cy_label=0x7f09007f;
+        public static final int patient_date_hint=0x7f090080;
+        public static final int patient_diagnose_sum_label=0x7f090091;
+        public static final int patient_diagnosis_label=0x7f090083;
+        public static final int patient_diagnostic_performance_label=0x7f090090;
+        public static final int patient_in=0x7f09007a;
+        public static final int patient_jc=0x7f090089;
         public static final int patient_jc_list_title=0x7f09011f;
-        public static final int patient_jy=0x7f090085;
+        public static final int patient_jy=0x7f090088;
         /**  Strings: Jy detail title, reference range, Jc list title, order times and details. 
          */
         public static final int patient_jy_detail_title=0x7f0900cb;
         public static final int patient_jy_ref_range=0x7f0900cd;
-        public static final int patient_name_hint=0x7f090078;
-        public static final int patient_no_hint=0x7f09007a;
-        public static final int patient_out=0x7f090077;
-        public static final int patient_report_name_label=0x7f09008a;
-        public static final int patient_report_no_label=0x7f090089;
-        public static final int patient_ry_label=0x7f09007b;
-        public static final int patinet_fullcheck_jcd_title=0x7f09008b;
-        public static final int ps_confirm=0x7f090096;
-        public static final int ps_enter_new=0x7f090097;
-        public static final int ps_error_doubt=0x7f090099;
-        public static final int ps_error_point=0x7f090098;
+        public static final int patient_name_hint=0x7f09007c;
+        public static final int patient_no_hint=0x7f09007d;
+        public static final int patient_out=0x7f09007b;
+        public static final int patient_pacs_view=0x7f090097;
+        public static final int patient_report_name_label=0x7f09008d;
+        public static final int patient_report_no_label=0x7f09008c;
+        public static final int patient_ry_label=0x7f09007e;
+        public static final int patinet_fullcheck_jcd_title=0x7f09008e;
+        public static final int ps_confirm=0x7f09009a;
+        public static final int ps_enter_new=0x7f09009b;
+        public static final int ps_error_doubt=0x7f09009d;
+        public static final int ps_error_point=0x7f09009c;
         /**  Pattern lock 
          */
-        public static final int ps_setting=0x7f090094;
-        public static final int ps_setting_new=0x7f090095;
+        public static final int ps_setting=0x7f090098;
+        public static final int ps_setting_new=0x7f090099;
         public static final int search=0x7f09003f;
         /**  2131296581: the contact or member count in a search hint. 
          */
         public static final int search_contacts_fomart=0x7f090145;
         public static final int search_doctor_hint=0x7f090056;
         public static final int search_member_hint=0x7f090018;
-        public static final int sent_messages=0x7f090069;
+        public static final int sent_messages=0x7f09006e;
         public static final int sent_messages_list=0x7f09015d;
         public static final int system_message=0x7f090162;
-        public static final int talk_image=0x7f090073;
-        public static final int talk_input_hint=0x7f090070;
-        public static final int talk_send=0x7f090072;
+        public static final int talk_image=0x7f090076;
+        public static final int talk_input_hint=0x7f090074;
+        public static final int talk_send=0x7f090075;
         public static final int talk_special_message=0x7f090045;
-        public static final int talk_voice=0x7f090074;
+        public static final int talk_voice=0x7f090077;
         public static final int title_activity_manage_meeting_add=0x7f090042;
         public static final int title_activity_manage_meeting_list=0x7f09003e;
         public static final int title_activity_mange_meeting_details=0x7f09005b;
@@ -720,23 +726,23 @@ public final class R {
         public static final int tool_zuoxinshi_result_one=0x7f09001b;
         public static final int tool_zuoxinshi_result_two=0x7f09001c;
         public static final int tool_zuoxinshi_title=0x7f090245;
-        public static final int top_ad_hint=0x7f0900a1;
+        public static final int top_ad_hint=0x7f0900a5;
         public static final int unselect=0x7f090059;
         public static final int update_check_fail=0x7f090038;
         /**  Update check 
          */
         public static final int update_new_version=0x7f090036;
         public static final int update_no_new=0x7f090037;
-        public static final int util_cancel=0x7f09009e;
-        public static final int util_confirm_msg=0x7f0900a0;
-        public static final int util_delete_msg=0x7f09009f;
-        public static final int util_loading=0x7f09009a;
-        public static final int util_ok=0x7f09009d;
-        public static final int util_sending=0x7f09009b;
-        public static final int util_tip=0x7f09009c;
+        public static final int util_cancel=0x7f0900a2;
+        public static final int util_confirm_msg=0x7f0900a4;
+        public static final int util_delete_msg=0x7f0900a3;
+        public static final int util_loading=0x7f09009e;
+        public static final int util_ok=0x7f0900a1;
+        public static final int util_sending=0x7f09009f;
+        public static final int util_tip=0x7f0900a0;
         /**  Patient summary 
          */
-        public static final int zyh_title=0x7f090081;
+        public static final int zyh_title=0x7f090084;
     }
     public static final class style {
         /**  The change-password loading dialog's theme (PasswordSettingTask.getDialogStyle). 

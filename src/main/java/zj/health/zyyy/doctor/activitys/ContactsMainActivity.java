@@ -170,6 +170,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 			requestContacts();
 		} else {
 			if (AppContext.contactChangePending) {
+				AppContext.contactChangePending = false;
 				change(null);
 			}
 		}

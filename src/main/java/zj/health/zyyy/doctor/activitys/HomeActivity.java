@@ -17,7 +17,12 @@ import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HomePagerAdapter;
 import zj.health.zyyy.doctor.R;
+import zj.health.zyyy.doctor.activitys.contact.group.GroupMessageActivity;
 import zj.health.zyyy.doctor.activitys.drug.DrugCategoryList;
+import zj.health.zyyy.doctor.activitys.news.NewsInstantMessagingTalkActivity;
+import zj.health.zyyy.doctor.activitys.news.NewsMessagesListActivity;
+import zj.health.zyyy.doctor.activitys.news.NewsNoticeListActivity;
+import zj.health.zyyy.doctor.activitys.news.NewsSystemDetailActivity;
 import zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity;
 import zj.health.zyyy.doctor.activitys.tools.ToolMainActivity;
 import zj.health.zyyy.doctor.activitys.user.LoginActivity;
@@ -45,6 +50,9 @@ public class HomeActivity extends BaseLoadingActivity implements DialogInterface
 		UpdateUitl.checkUpdate(this,false);
 
 		setupPager();
+		if (savedInstanceState == null) {
+			openMessageScreen(getIntent());
+		}
 	}
 
 	private void setupPager() {
@@ -77,6 +85,36 @@ public class HomeActivity extends BaseLoadingActivity implements DialogInterface
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		checkExitExtra(intent);
+		openMessageScreen(intent);
+	}
+
+	/**
+	 * A tapped push notification (NotificationHelper) opens this screen with the extra type and,
+	 * where it has one, target; this opens the screen of that message over it.
+	 */
+	private void openMessageScreen(Intent intent) {
+		Class<?> screen = null;
+		switch (intent.getIntExtra("type", 0)) {
+		case 2:
+			screen = GroupMessageActivity.class;
+			break;
+		case 3:
+			screen = NewsMessagesListActivity.class;
+			break;
+		case 4:
+			screen = NewsNoticeListActivity.class;
+			break;
+		case 8:
+			screen = NewsInstantMessagingTalkActivity.class;
+			break;
+		case 10:
+			screen = NewsSystemDetailActivity.class;
+			break;
+		}
+		if (screen != null) {
+			// target (and name, content) as the screen reads them; the group chat reads it as id.
+			startActivity(new Intent(this, screen).putExtras(intent).putExtra("id", intent.getLongExtra("target", 0)));
+		}
 	}
 
 	private boolean checkExitExtra(Intent intent) {
@@ -149,7 +187,7 @@ public class HomeActivity extends BaseLoadingActivity implements DialogInterface
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			Toaster.show(this, R.string.download_opennews_msg);
 			startService(new Intent(this, UpdataService.class)
-					.putExtra("url", "http://203.0.113.10:82/apiJson/appNews.aspx")
+					.putExtra("url", UpdateUitl.setting(this, "news_app_url"))
 					.putExtra("version", "")
 					.putExtra("name", getString(R.string.opennews_update))
 					.putExtra("ico", R.drawable.ic_launcher));

@@ -18,6 +18,7 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.Properties;
 
 import zj.health.zyyy.doctor.R;
@@ -45,11 +46,8 @@ public final class UpdateUitl {
             public void run() {
                 JSONObject answer = null;
                 try {
-                    Properties properties = new Properties();
-                    properties.load(context.getResources().openRawResource(
-                            context.getResources().getIdentifier("lanrelor_config", "raw", context.getPackageName())));
                     HttpEntity entity = UpdataConfig.getInstance(context).buildRequestEntity();
-                    HttpPost post = new HttpPost(properties.getProperty("url"));
+                    HttpPost post = new HttpPost(setting(context, "url"));
                     post.setEntity(entity);
                     answer = new JSONObject(EntityUtils.toString(
                             new DefaultHttpClient().execute(post).getEntity(), HTTP.UTF_8));
@@ -90,6 +88,18 @@ public final class UpdateUitl {
             Toaster.show(activity, answer != null && answer.optInt("code") == 200
                     ? R.string.update_no_new : R.string.update_check_fail);
         }
+    }
+
+    /** A setting of res/raw/lanrelor_config.properties (the addresses on the server's machine), or null. */
+    public static String setting(Context context, String key) {
+        Properties properties = new Properties();
+        try {
+            properties.load(context.getResources().openRawResource(
+                    context.getResources().getIdentifier("lanrelor_config", "raw", context.getPackageName())));
+        } catch (IOException e) {
+            return null;
+        }
+        return properties.getProperty(key);
     }
 
     private static int versionCode(Context context) {

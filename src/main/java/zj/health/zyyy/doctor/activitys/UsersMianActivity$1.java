@@ -18,5 +18,7 @@ class UsersMianActivity$1 implements ActivityUtils.OnIntentPutListener {
 	public void onIntentPut(Intent intent) {
 		intent.putExtra("exit",
 				true);
+		// HomeActivity is below the user centre: this hands the intent to it (onNewIntent).
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 }

@@ -63,7 +63,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		BK.inject(this);
 		// One fixed file serves as camera output, crop target and upload source, so each new photo
 		// overwrites the last one.
-		photoUri = Uri.parse("file:///sdcard/temp.jpg");
+		photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
 		AppConfig config = AppConfig.getInstance(this);
 
 		((TextView) findViewById(R.id.username)).setText(config
@@ -265,6 +265,14 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		finish();
 	}
 	
+	/**
+	 * Shows the avatar that UserSettingTask has uploaded.
+	 */
+	public void loadPhoto(String url) {
+		avatarView.loadImage(url, new PicassoBitmapOptions(avatarView).width(80).height(80)
+				.error(R.drawable.icon_account), null);
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

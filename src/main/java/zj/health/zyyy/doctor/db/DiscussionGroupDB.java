@@ -276,6 +276,7 @@ public class DiscussionGroupDB implements Parcelable {
                                     tempDB.content = db.content;
                                 }
                                 tempDB.time = db.time;
+                                tempDB.date = db.date;
                                 // Here enable can only be raised, never lowered. A stored "0"
                                 // stays "0" unless the incoming syncFlag is "1".
                                 if ("1".equals(db.syncFlag)) {

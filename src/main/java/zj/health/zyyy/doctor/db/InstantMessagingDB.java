@@ -263,6 +263,7 @@ public class InstantMessagingDB implements Parcelable {
 									tempDB.content = db.content;
 								}
 								tempDB.time = db.time;
+								tempDB.date = db.date;
 								// This can switch a stored row off as well as on, unlike the
 								// discussion group save.
 								tempDB.enable = db.enable;

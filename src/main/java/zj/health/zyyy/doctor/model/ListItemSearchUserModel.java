@@ -30,8 +30,8 @@ public class ListItemSearchUserModel implements MultiTypeViewTypeListener {
         state = json.optString("state");
         userLinkId = json.optString("userLinkId");
         relationId = json.optString("relationId");
-        // Both state and stateAlt are read from the "state" key.
-        stateAlt = json.optString("state");
+        // stateAlt is the doctor's id as text: what a row in state "0" posts to be added.
+        stateAlt = json.optString("id");
     }
 
     @Override

@@ -96,9 +96,10 @@ public class SyncServiceTest extends ServerTest {
         await(() -> !events.isEmpty());
 
         assertTrue(events.get(0) instanceof Events.NewsChangeEvent);
-        assertEquals(3, InstantMessagingDB.queryByLoginName(app, "zhangwei").size());
+        // One row per conversation (李娜, system) and per group.
+        assertEquals(2, InstantMessagingDB.queryByLoginName(app, "zhangwei").size());
         assertEquals(1, MessagesSentDB.queryByLoginName(app, "zhangwei").size());
-        assertEquals(2, DiscussionGroupDB.queryByLoginName(app, "zhangwei").size());
+        assertEquals(1, DiscussionGroupDB.queryByLoginName(app, "zhangwei").size());
         assertEquals(1, NoticeDB.listByLoginName(app, "zhangwei").size());
         long time = UserUtils.getNewsSyncTime();
         assertTrue(time > 0);

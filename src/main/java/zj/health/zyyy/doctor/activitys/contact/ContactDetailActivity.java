@@ -82,7 +82,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
             // is never left blank.
             dept.setText(TextUtils.isEmpty(contactDB.deptName) ? getString(2131296351) : contactDB.deptName);
             mobile.setText(TextUtils.isEmpty(contactDB.userPhone) ? getString(2131296350) : contactDB.userPhone);
-            tel.setText(contactDB.userTel);
+            tel.setText(TextUtils.isEmpty(contactDB.userTel) ? getString(2131296350) : contactDB.userTel);
             ViewUtils.setGone(actionButton, false);
             // A contact opened from the stored list is treated as already added, so the action
             // button is shown and doa offers delete.
@@ -201,7 +201,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
         if (source == 0) {
             detail.relation = "1";
         }
-        mobile.setText(detailModel.mobile);
+        mobile.setText(TextUtils.isEmpty(detailModel.mobile) ? getString(2131296350) : detailModel.mobile);
         login.setText(detailModel.jobNum);
         name.setText(detailModel.name);
         dept.setText(detailModel.deptName);

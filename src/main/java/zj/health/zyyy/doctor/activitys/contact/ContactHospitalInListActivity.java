@@ -54,7 +54,7 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
         // failure falls back to a network request.
         if( !SerilizableCache.isExpired("api.get.his.center.new") ) {
 
-            String json = SerilizableCache.get("api.get.duty.room.tel");
+            String json = SerilizableCache.get("api.get.his.center.new");
             if( json == null ) { // 请求
                 requestHospitals();
             } else {

@@ -245,13 +245,13 @@ public class ManageMeetingAddActivity2 extends
     private TextWatcher textWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
-            // Submit is enabled only when title, date, startime, end and content are all non-blank
+            // Submit is enabled only when title, date, startime, endtime and content are all non-blank
             // after trimming.
             submit.setEnabled(!TextUtils.isEmpty(title.getText().toString()
                     .trim())
                     && !TextUtils.isEmpty(date.getText().toString().trim())
                     && !TextUtils.isEmpty(startime.getText().toString().trim())
-                    && !TextUtils.isEmpty(end.getText().toString().trim())
+                    && !TextUtils.isEmpty(endtime.getText().toString().trim())
                     && !TextUtils.isEmpty(content.getText().toString().trim()));
         }
     };

@@ -23,6 +23,7 @@ final class ManageMeetingAddMenbersActivity2$$ViewInjector$2 implements
 				act.datas.get(i).selectState = 1;
 			}
 			act.selectFlag = 1;
+			act.choiceUsers.removeAll(act.datas);
 			act.choiceUsers.addAll(act.datas);
 			act.submit.setEnabled(true);
 		} else {

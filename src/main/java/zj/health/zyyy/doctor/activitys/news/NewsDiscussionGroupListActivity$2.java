@@ -19,7 +19,7 @@ class NewsDiscussionGroupListActivity$2 implements AdapterView.OnItemLongClickLi
         activity.selectedId = ((DiscussionGroupDB) activity.groups.get(position)).target;
         activity.selectedPosition = position;
         activity.selectedKey = ((DiscussionGroupDB) activity.groups.get(position)).type;
-        // Returning false leaves the long press unconsumed, so the item click can still follow.
-        return false;
+        // Consumed, so the item click does not follow.
+        return true;
     }
 }

@@ -485,14 +485,15 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Only instant-message rows can be deleted. The row's target, type and position are
-		// remembered for onClick and deleteItem. Returning false leaves the long press unconsumed.
+		// remembered for onClick and deleteItem. Returning true consumes the long press, so the row
+		// does not also open.
 		if (position >= 3) {
 			dialog.show();
 			targetId = items.get(position).timestamp;
 			messageType = items.get(position).subtitle;
 			this.position = position;
 		}
-		return false;
+		return true;
 	}
 
 	@Override

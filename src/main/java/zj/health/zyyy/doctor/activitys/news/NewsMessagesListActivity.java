@@ -163,7 +163,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
                     // The row's type becomes selectedName and is passed as the type argument of
                     // withTargetAndType.
                     selectedName = messages.get(position).type;
-                    return false;
+                    return true;
                 }
             });
         }

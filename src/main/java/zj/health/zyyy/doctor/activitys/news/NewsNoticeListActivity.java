@@ -160,7 +160,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
                     // The row's type becomes selectedName and is passed as the type argument of
                     // withTargetAndType.
                     selectedName = notices.get(position).type;
-                    return false;
+                    return true;
                 }
             });
         }

@@ -80,6 +80,8 @@ public class ManagePatientMainActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Patient data: once a pattern is set, the lock is asked for on opening.
+        needLock = true;
         setContentView(R.layout.activity_main);
         BK.inject(this);
         new HeaderView(this).setTitleResource(R.string.a_patient_title_red).setRightImage(R.drawable.bad_button);

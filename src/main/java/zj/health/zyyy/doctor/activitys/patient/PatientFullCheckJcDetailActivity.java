@@ -26,6 +26,7 @@ import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJcDetail;
+import zj.health.zyyy.doctor.activitys.patient.task.FetchPACSUrlTask;
 import zj.health.zyyy.doctor.activitys.patient.task.PatientJcdDetailTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.util.FileOpenUtils;
@@ -138,6 +139,11 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	 * 提交事件，下载或打开文件
 	 */
 	public void submit() {
+		// No PDF: the button shows the report's PACS images.
+		if (url == null) {
+			new FetchPACSUrlTask(this, this).withFilter("BGDH", checkNo).request();
+			return;
+		}
 		if (!initDialog()) {
 			if (downloaded) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -228,6 +234,11 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 				}
 			}
 		}
+		// An exam with PACS images and no PDF gets the button as the image viewer.
+		if (url == null && "PACS".equals(li.source)) {
+			ViewUtils.setGone(submitButton, false);
+			submitButton.setText(R.string.patient_pacs_view);
+		}
 	}
 
 	/**
@@ -265,6 +276,8 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 			@Override
 			public void onProgressUpdate(Integer... values) {
 				super.onProgressUpdate(values);
+				// No size known yet: nothing to show (and no division by zero).
+				if (downloadTask.getSize() <= 0) return;
 				// The built notification holds this same remoteViews object, so changing it and
 				// notifying again updates the bar. The value is file length times 100 divided by
 				// downloadTask.getSize(); for example, 300 and 1200 give 25.

@@ -30,10 +30,11 @@ public class ToolMainActivity extends BaseActivity implements AdapterView.OnItem
         new HeaderView(this).setTitleResource(R.string.tool_main_title);
 
         List<ToolItemModel> tools = new ArrayList<ToolItemModel>();
+        // Letters by the pinyin of the shown names (血, 心 / 胰, 孕), in letter order.
         tools.add(new ToolItemModel(getString(R.string.tool_xuejiang_title), "X", ToolXuejiang.class));
+        tools.add(new ToolItemModel(getString(R.string.tool_zuoxinshi_title), "X", ToolZuoxinshi.class));
         tools.add(new ToolItemModel(getString(R.string.tool_yidao_title), "Y", ToolYidao.class));
         tools.add(new ToolItemModel(getString(R.string.tool_yunfu_title), "Y", ToolYunFu.class));
-        tools.add(new ToolItemModel(getString(R.string.tool_zuoxinshi_title), "Z", ToolZuoxinshi.class));
         adapter = new ListItemToolAdapter(this, tools);
 
         StickyListHeadersListView listView = (StickyListHeadersListView) findViewById(R.id.tool_list);

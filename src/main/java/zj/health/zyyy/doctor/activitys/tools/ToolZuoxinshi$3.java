@@ -19,8 +19,8 @@ class ToolZuoxinshi$3
 	@Override
 	public void onClick(View paramView)
 	{
-		String weight = StringUtil.getText(this.activity.firstInput); // weight
-		String height = StringUtil.getText(this.activity.secondInput); // height
+		String age = StringUtil.getText(this.activity.firstInput); // age
+		String weight = StringUtil.getText(this.activity.secondInput); // weight
 		String lvedv = StringUtil.getText(this.activity.thirdInput); // LVEDV
 		String rvedv = StringUtil.getText(this.activity.fourthInput); // RVEDV
 
@@ -34,18 +34,18 @@ class ToolZuoxinshi$3
 			Toaster.show(this.activity.context, 2131296840);
 			return;
 		}
-		if (height == null)
+		if (weight == null)
 		{
 			Toaster.show(this.activity.context, 2131296843);
 			return;
 		}
-		if (weight == null)
+		if (age == null)
 		{
 			Toaster.show(this.activity.context, 2131296845);
 			return;
 		}
-		double height_double = Utils.parseDouble(height);
-		double weight_double = Utils.parseDouble(weight);
+		double age_double = Utils.parseDouble(weight);
+		double weight_double = Utils.parseDouble(age);
 		double pap_double = Utils.parseDouble(lvedv);
 		double bloodpap_rvedv_double = Utils.parseDouble(rvedv);
 
@@ -53,12 +53,12 @@ class ToolZuoxinshi$3
 		String resulttwo;
 		if (this.activity.maleButton.isSelected())
 		{
-			resultone = Utils.formatDecimal(pap_double / (0.00607 * height_double + 0.0127 * weight_double - 0.0698));
-			resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (height_double * 0.00607 + weight_double * 0.0127 - 0.0698));
+			resultone = Utils.formatDecimal(pap_double / (0.00607 * age_double + 0.0127 * weight_double - 0.0698));
+			resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00607 + weight_double * 0.0127 - 0.0698));
 		} else
 		{
-			resultone = Utils.formatDecimal(pap_double / (0.00586 * height_double + 0.0126 * weight_double - 0.0461));
-			resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (height_double * 0.00586 + weight_double * 0.0126 - 0.0461));
+			resultone = Utils.formatDecimal(pap_double / (0.00586 * age_double + 0.0126 * weight_double - 0.0461));
+			resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00586 + weight_double * 0.0126 - 0.0461));
 		}
 
 		this.activity.resultOne.setText(resultone);

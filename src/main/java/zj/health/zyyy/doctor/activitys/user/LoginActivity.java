@@ -20,6 +20,7 @@ import zj.health.zyyy.doctor.activitys.user.model.UserModel;
 import zj.health.zyyy.doctor.activitys.user.task.GetPasswordTask;
 import zj.health.zyyy.doctor.activitys.user.task.LoginTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
+import zj.health.zyyy.doctor.push.PushStarter;
 import zj.health.zyyy.doctor.util.AesUtils;
 import zj.health.zyyy.doctor.util.Toaster;
 import zj.health.zyyy.doctor.util.ValidUtils;
@@ -187,6 +188,7 @@ public class LoginActivity extends BaseLoadingActivity
 	public void onLoginSuccess(UserModel userModel)
 	{
 		userModel.saveToConfig(this);
+		PushStarter.start(this, userModel.userId);
 		AppConfig config = AppConfig.getInstance(this);
 
 		String name = nameInput.getText().toString();

@@ -34,7 +34,7 @@ import zj.health.zyyy.doctor.OnLoadingDialogListener;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
 import zj.health.zyyy.doctor.activitys.drug.DrugCategoryList;
-import zj.health.zyyy.doctor.activitys.setting.SettingActivity;
+import zj.health.zyyy.doctor.activitys.UsersMianActivity;
 import zj.health.zyyy.doctor.activitys.setting.task.UserSettingTask;
 import zj.health.zyyy.doctor.activitys.tools.ToolMainActivity;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -80,7 +80,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tempUri = Uri.parse("file:///sdcard/temp.jpg");
+        tempUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
 
         AppConfig config = AppConfig.getInstance(getActivity());
         ((TextView) view.findViewById(R.id.user_name))
@@ -133,8 +133,15 @@ public class UserFragment extends Fragment implements View.OnClickListener,
                 startActivity(i);
                 break;
             case R.id.icon_setting:
-                i = new Intent(getActivity(), SettingActivity.class);
+                i = new Intent(getActivity(), UsersMianActivity.class);
                 startActivity(i);
+                break;
+            case R.id.avatar:
+                pickDialog = new Dialog(getActivity());
+                pickDialog.setContentView(R.layout.dialog_user_pick);
+                pickDialog.findViewById(R.id.camera_pick).setOnClickListener(this);
+                pickDialog.findViewById(R.id.pick_from_atlas).setOnClickListener(this);
+                pickDialog.show();
                 break;
             case R.id.camera_pick:
                 Intent srcCamera = new Intent(

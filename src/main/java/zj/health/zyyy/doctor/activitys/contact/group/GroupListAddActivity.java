@@ -78,14 +78,14 @@ public class GroupListAddActivity extends BaseLoadViewActivity
   }
 
   /**
-   * An empty name shows a toast; it is the only case that does. Any non-empty name sends the
+   * An empty name or one of 15 characters or more shows a toast. Any other name sends the
    * checked ids and the name to GroupAddLisTask. Submit is reachable only while at least one
    * contact is checked, so adapter is non-null here.
    */
   public void onSubmitClick()
   {
     String name = this.nameEditText.getText().toString();
-    if ((TextUtils.isEmpty(name)) && (name.length() < 15))
+    if ((TextUtils.isEmpty(name)) || (name.length() >= 15))
       Toaster.show(this, 2131296623);
     else
       new GroupAddLisTask(this, this).setParams(this.adapter.getCheckedIds(), this.nameEditText.getText().toString()).request();

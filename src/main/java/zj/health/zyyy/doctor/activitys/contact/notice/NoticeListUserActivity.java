@@ -324,6 +324,8 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 						// it, instead of starting a new one.
 						intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
 								| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						// The list removes the deleted group's row at this position.
+						intent.putExtra("position", position);
 					}
 				});
 	}

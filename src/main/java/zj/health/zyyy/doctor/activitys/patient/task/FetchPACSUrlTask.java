@@ -55,4 +55,17 @@ public class FetchPACSUrlTask extends RequestCallBackAdapter
 		reportRequest.setApiName("api.check.report.geturl");
 		reportRequest.setRequestFail(new RequestFailHandler(this));
 	}
+
+	/** The report to fetch the images of, as the detail task names it. */
+	public FetchPACSUrlTask withFilter(String queryType, String queryValue)
+	{
+		reportRequest.add("query_type", queryType);
+		reportRequest.add("query_value", queryValue);
+		return this;
+	}
+
+	public void request()
+	{
+		reportRequest.request();
+	}
 }

@@ -10,12 +10,13 @@ import java.io.File;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.RequestCallBackAdapter;
+import zj.health.zyyy.doctor.activitys.UsersMianActivity;
 import zj.health.zyyy.doctor.activitys.user.UserFragment;
 import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 
 /**
- * Uploads a new avatar; the answer's photo URL is stored as the user's photo and shown by a
- * UserFragment target.
+ * Uploads a new avatar; the answer's photo URL is stored as the user's photo and shown by the
+ * UsersMianActivity or UserFragment target.
  */
 public class UserSettingTask extends RequestCallBackAdapter<String> implements ListPagerRequestListener<String, String> {
 
@@ -42,6 +43,8 @@ public class UserSettingTask extends RequestCallBackAdapter<String> implements L
         AppConfig.getInstance(activity).put("photo", photo);
         if (getTarget() instanceof UserFragment) {
             ((UserFragment) getTarget()).loadPhoto(photo);
+        } else if (getTarget() instanceof UsersMianActivity) {
+            ((UsersMianActivity) getTarget()).loadPhoto(photo);
         }
     }
 
