@@ -10,6 +10,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -41,17 +42,21 @@ public class PushServer {
     private final List<Socket> clients = Collections.synchronizedList(new ArrayList<Socket>());
     private final List<JSONObject> received = Collections.synchronizedList(new ArrayList<JSONObject>());
     private ServerSocket socket;
+    private Thread acceptor;
 
     /** Forgets users and received frames and starts listening. */
     public synchronized void start() throws IOException {
         Properties config = HospitalServer.config();
         users.clear();
         received.clear();
-        socket = new ServerSocket(Integer.parseInt(config.getProperty("push_port")), 50,
-                InetAddress.getByName(config.getProperty("push_host")));
-        Thread accept = new Thread(this::accept, "push-accept");
-        accept.setDaemon(true);
-        accept.start();
+        socket = new ServerSocket();
+        // A restart binds again at once, while the closed connections still wait on the port.
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(InetAddress.getByName(config.getProperty("push_host")),
+                Integer.parseInt(config.getProperty("push_port"))), 50);
+        acceptor = new Thread(this::accept, "push-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /** Stops listening and closes every connection. */
@@ -59,13 +64,15 @@ public class PushServer {
         try {
             if (socket != null) {
                 socket.close();
+                // The port is free once the thread blocked in accept has left it.
+                acceptor.join(2000);
             }
             synchronized (clients) {
                 for (Socket client : clients) {
                     client.close();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
         socket = null;

@@ -77,6 +77,8 @@ public class PushTest extends ServerTest {
         signIn("zhangwei", "1001");
         PushStarter.start(app, "1001");
         runService();
+        // The client arms its heartbeat once it has read the register reply.
+        await(() -> alarm("com.lanrelor.push.action.PUSH_KEEP") != null);
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarm(String action) {
