@@ -1,33 +1,20 @@
 package zj.health.zyyy.doctor.activitys.contact.notice.task;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Message;
-
-import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.RequestCallBackAdapter;
 import zj.health.zyyy.doctor.activitys.contact.notice.NoticeListAddUserActivity;
-import zj.health.zyyy.doctor.util.DialogHelper;
+import zj.health.zyyy.doctor.activitys.contact.task.ProgressDialogTask;
 
 /**
  * Adds the checked contacts to a notice group, then NoticeListAddUserActivity finishes with its
  * result. A progress dialog shows while the request runs.
  */
-public class NoticeListMemberAddTask extends RequestCallBackAdapter<Object> {
-
-    private final AppHttpRequest<Object> request;
-
-    protected Dialog progressDialog;
+public class NoticeListMemberAddTask extends ProgressDialogTask {
 
     public NoticeListMemberAddTask(Activity activity, Object target) {
-        super(activity, target);
-        request = new AppHttpRequest<Object>(activity, this);
-        request.setApiName("api.contact.group.member.add");
-        progressDialog = DialogHelper.createProgressDialog(activity);
+        super(activity, target, "api.contact.group.member.add");
     }
 
     /**
@@ -40,26 +27,7 @@ public class NoticeListMemberAddTask extends RequestCallBackAdapter<Object> {
     }
 
     @Override
-    public void onStartRequest() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void onRequestCallBack(Message msg) {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public Object parseResponse(JSONObject json) {
-        return json;
-    }
-
-    @Override
     public void onSuccess(Object result) {
         ((NoticeListAddUserActivity) getTarget()).finishWithResult();
-    }
-
-    public void request() {
-        request.request();
     }
 }

@@ -1,32 +1,18 @@
 package zj.health.zyyy.doctor.activitys.contact.notice.task;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Message;
 
-import com.pelvofen.httpclient.adapter.AppHttpRequest;
-
-import org.json.JSONObject;
-
-import zj.health.zyyy.doctor.RequestCallBackAdapter;
 import zj.health.zyyy.doctor.activitys.contact.notice.NoticeListUserActivity;
-import zj.health.zyyy.doctor.util.DialogHelper;
+import zj.health.zyyy.doctor.activitys.contact.task.ProgressDialogTask;
 
 /**
  * Renames a notice group, then NoticeListUserActivity shows the new name. A progress dialog shows
  * while the request runs.
  */
-public class NoticeListUpdateNameTask extends RequestCallBackAdapter<Object> {
-
-    private final AppHttpRequest<Object> request;
-
-    protected Dialog progressDialog;
+public class NoticeListUpdateNameTask extends ProgressDialogTask {
 
     public NoticeListUpdateNameTask(Activity activity, Object target) {
-        super(activity, target);
-        request = new AppHttpRequest<Object>(activity, this);
-        request.setApiName("api.contact.group.update");
-        progressDialog = DialogHelper.createProgressDialog(activity);
+        super(activity, target, "api.contact.group.update");
     }
 
     public NoticeListUpdateNameTask setGroupName(long groupId, String name) {
@@ -36,26 +22,7 @@ public class NoticeListUpdateNameTask extends RequestCallBackAdapter<Object> {
     }
 
     @Override
-    public void onStartRequest() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void onRequestCallBack(Message msg) {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public Object parseResponse(JSONObject json) {
-        return json;
-    }
-
-    @Override
     public void onSuccess(Object result) {
         ((NoticeListUserActivity) getTarget()).refreshHeader();
-    }
-
-    public void request() {
-        request.request();
     }
 }
