@@ -16,10 +16,13 @@ import org.jboss.netty.channel.Channel;
 import org.jboss.netty.channel.ChannelFactory;
 import org.jboss.netty.channel.ChannelFuture;
 import org.jboss.netty.channel.ChannelFutureListener;
+import org.jboss.netty.channel.ChannelHandlerContext;
 import org.jboss.netty.channel.ChannelPipeline;
 import org.jboss.netty.channel.ChannelPipelineFactory;
 import org.jboss.netty.channel.Channels;
+import org.jboss.netty.channel.ChannelStateEvent;
 import org.jboss.netty.channel.SimpleChannelHandler;
+import org.jboss.netty.channel.SimpleChannelUpstreamHandler;
 import org.jboss.netty.channel.socket.nio.NioClientSocketChannelFactory;
 
 /**
@@ -32,7 +35,7 @@ public class PushConnection implements Runnable {
 	private ClientBootstrap bootstrap = null;
 	private ChannelFactory channelFactory = null;
 	ChannelFuture connectFuture = null;
-	private Channel channel = null;
+	private volatile Channel channel = null;
 	public Handler uiHandler = null;
 
 	private String host = null;
@@ -62,6 +65,15 @@ public class PushConnection implements Runnable {
 			@Override
 			public final ChannelPipeline getPipeline() throws Exception {
 				ChannelPipeline pipeline = Channels.pipeline();
+				// Keeps the channel before the handler hears of the connection, since the handler
+				// sends the register packet at once, before connect() has its future back.
+				pipeline.addLast("connected", new SimpleChannelUpstreamHandler() {
+					@Override
+					public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception {
+						channel = e.getChannel();
+						super.channelConnected(ctx, e);
+					}
+				});
 				pipeline.addLast("decoder", new LengthFieldBasedFrameDecoder());
 				pipeline.addLast("encoder", new PacketEncoder());
 				pipeline.addLast("handler", simplechannelhandler);
@@ -119,8 +131,8 @@ public class PushConnection implements Runnable {
 	public final boolean sendPacket(Packet paramPacket) {
 		// Returns false for a null packet or when there is no channel. A true result does not wait
 		// for the write; its outcome is only logged by the listener.
-		if (paramPacket != null && connectFuture.getChannel() != null) {
-			connectFuture.getChannel().write(paramPacket).addListener(new ChannelFutureListener() {
+		if (paramPacket != null && channel != null) {
+			channel.write(paramPacket).addListener(new ChannelFutureListener() {
 
 				@Override
 				public final void operationComplete(
