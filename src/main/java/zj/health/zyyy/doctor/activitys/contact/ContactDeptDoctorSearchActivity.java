@@ -78,9 +78,11 @@ public class ContactDeptDoctorSearchActivity extends BaseFragmentActivity
     }
 
     /**
-     * The stored contact book is synced so the contact list shows the new contact.
+     * The stored contact book is synced so the contact list shows the new contact, and the row
+     * that posted the id shows it as added.
      */
-    public void onContactAdded() {
+    public void onContactAdded(long id) {
         SyncService.startContactSync(this);
+        fragment.onContactAdded(id);
     }
 }

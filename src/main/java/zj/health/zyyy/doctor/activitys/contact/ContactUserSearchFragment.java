@@ -51,6 +51,23 @@ public class ContactUserSearchFragment extends ItemPageMultiFragmet {
         }
     }
     
+    /**
+     * The server added the doctor that a row's button posted (stateAlt in state "0", relationId in
+     * state "2"): that row shows state "1".
+     */
+    public void onContactAdded(long id) {
+        for (Object item : items) {
+            ListItemSearchUserModel model = (ListItemSearchUserModel) item;
+            boolean posted = "0".equals(model.state) ? String.valueOf(id).equals(model.stateAlt)
+                    : "2".equals(model.state) && String.valueOf(id).equals(model.relationId);
+            if (posted) {
+                model.state = "1";
+            }
+        }
+        ((ListItemContactSearchAdapter)((HeaderViewListAdapter)listView.getAdapter())
+                .getWrappedAdapter()).notifyDataSetChanged();
+    }
+
     @Override
     protected MultiTypeFactoryAdapter createAdapter(List items) {
         return new ListItemContactSearchAdapter(this.getActivity(), items);
@@ -59,18 +76,18 @@ public class ContactUserSearchFragment extends ItemPageMultiFragmet {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The detail screen reports 1001 or 1002 as its result. The row it was opened from gets
-        // state "1" or "2" and the list is redrawn.
+        // The detail screen reports 1001 (deleted) or 1002 (added) as its result. The row it was
+        // opened from gets state "0" or "1" and the list is redrawn.
         if( resultCode == 1001 ) {
             ((ListItemSearchUserModel) listView.getItemAtPosition(selectedPosition))
-                        .state = "1";
+                        .state = "0";
 
             ((ListItemContactSearchAdapter)((HeaderViewListAdapter)listView.getAdapter())
                     .getWrappedAdapter()).notifyDataSetChanged();
 
         } else if( resultCode == 1002 ) {
             ((ListItemSearchUserModel) listView.getItemAtPosition(selectedPosition))
-                        .state = "2";
+                        .state = "1";
 
             ((ListItemContactSearchAdapter)((HeaderViewListAdapter)listView.getAdapter())
                     .getWrappedAdapter()).notifyDataSetChanged();

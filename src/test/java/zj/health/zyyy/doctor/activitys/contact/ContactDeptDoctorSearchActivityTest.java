@@ -116,6 +116,20 @@ public class ContactDeptDoctorSearchActivityTest extends ServerTest {
         tapStateButton(1);
         runContactSync();
         await(() -> storedNames("zhangwei").contains("刘洋"));
+        await(() -> rows().equals(List.of("李娜:1", "刘洋:1")));
+    }
+
+    @Test
+    public void theDetailScreensAddOrDeleteSetsTheRowItWasOpenedFrom() {
+        signIn("zhangwei", "1001");
+        ContactDeptDoctorSearchActivity activity = open(new Intent(app, ContactDeptDoctorSearchActivity.class));
+        shadowOf(results()).performItemClick(1);
+        Intent added = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(added, 1002, null);
+        assertEquals(List.of("李娜:1", "刘洋:1"), rows());
+        shadowOf(results()).performItemClick(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1001, null);
+        assertEquals(List.of("李娜:0", "刘洋:1"), rows());
     }
 
     @Test

@@ -18,6 +18,8 @@ public class ContactUserAddTask extends RequestCallBackAdapter<Object> {
 
     private final AppHttpRequest<Object> request;
 
+    private long contactId;
+
     public ContactUserAddTask(Activity activity, Object target) {
         super(activity, target);
         request = new AppHttpRequest<Object>(activity, this);
@@ -26,6 +28,7 @@ public class ContactUserAddTask extends RequestCallBackAdapter<Object> {
 
     public ContactUserAddTask setContactId(long id) {
         request.add("id", id);
+        contactId = id;
         return this;
     }
 
@@ -39,7 +42,7 @@ public class ContactUserAddTask extends RequestCallBackAdapter<Object> {
         if (getTarget() instanceof ContactDetailActivity) {
             ((ContactDetailActivity) getTarget()).finishAsAdded();
         } else {
-            ((ContactDeptDoctorSearchActivity) getTarget()).onContactAdded();
+            ((ContactDeptDoctorSearchActivity) getTarget()).onContactAdded(contactId);
         }
     }
 
