@@ -82,6 +82,18 @@ public class ContactsMainActivityTest extends ServerTest {
     }
 
     @Test
+    public void theHeaderImageSitsAtTheRightEdgeAndBackGoesBack() {
+        signIn("zhangwei", "1001");
+        ContactsMainActivity activity = openFromHome();
+        View back = activity.findViewById(R.id.left_small);
+        View image = activity.findViewById(R.id.right_small);
+        assertEquals(((View) image.getParent()).getWidth(), image.getRight());
+        assertTrue(back.getRight() <= image.getLeft());
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aSyncChangeRefreshesTheOpenBook() throws Exception {
         signIn("zhangwei", "1001");
         ContactsMainActivity activity = openFromHome();

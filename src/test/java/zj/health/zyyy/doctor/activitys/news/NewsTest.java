@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -227,6 +228,7 @@ public class NewsTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatShowsTheHistoryAndSendsTextThatReachesTheOtherDoctor() throws Exception {
         signIn("zhangwei", "1001");
         NewsInstantMessagingTalkActivity chat = chat(1002, "李娜");
@@ -238,13 +240,20 @@ public class NewsTest extends ServerTest {
         EditText input = chat.findViewById(R.id.talk_input);
         input.setText("  ");
         chat.findViewById(R.id.talk_send).performClick();
-        input.setText("请把心电图发给我");
+        input.setText("三床复查的心电图已经上传，请您下午看一下");
         chat.findViewById(R.id.talk_send).performClick();
         await(() -> chat.messages.size() == 3);
 
         assertEquals(1, count("api.contact.single.send"));
-        assertEquals("请把心电图发给我", chat.messages.get(2).content);
-        assertTrue(texts(chat.adapter.getView(2, null, chat.listView)).contains("请把心电图发给我"));
+        assertEquals("三床复查的心电图已经上传，请您下午看一下", chat.messages.get(2).content);
+        View row = chat.adapter.getView(2, null, chat.listView);
+        assertTrue(texts(row).contains("三床复查的心电图已经上传，请您下午看一下"));
+        // The long text wraps inside the row, beside the avatar.
+        row.measure(View.MeasureSpec.makeMeasureSpec(chat.listView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        View bubble = (View) row.findViewById(R.id.answer_text).getParent();
+        assertTrue(bubble.getLeft() >= 0 && bubble.getRight() <= row.findViewById(R.id.answer_ico).getLeft());
         assertEquals("", input.getText().toString());
 
         signIn("lina", "1002");
@@ -253,7 +262,7 @@ public class NewsTest extends ServerTest {
         await(() -> !InstantMessagingDB.queryByLoginName(app, "lina").isEmpty());
         InstantMessagingDB fromZhang = (InstantMessagingDB) InstantMessagingDB.queryByLoginName(app, "lina").get(0);
         assertEquals(1001, fromZhang.target);
-        assertEquals("请把心电图发给我", fromZhang.content);
+        assertEquals("三床复查的心电图已经上传，请您下午看一下", fromZhang.content);
         assertEquals("1", fromZhang.enable);
     }
 
