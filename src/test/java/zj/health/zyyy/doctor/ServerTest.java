@@ -49,6 +49,7 @@ public abstract class ServerTest {
         config.put("session_id", server.signIn(loginName));
         config.put("login_name", loginName);
         config.put("user_id", userId);
+        config.put("login_status", "1");
     }
 
     protected static void await(BooleanSupplier done) {

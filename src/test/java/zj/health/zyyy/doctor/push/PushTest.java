@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.ServerTest;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
@@ -123,6 +124,13 @@ public class PushTest extends ServerTest {
         service.destroy();
         service = null;
         await(() -> !push.isRegistered(1001));
+
+        // Signed out: a network change starts no push for him.
+        await(() -> "0".equals(AppConfig.getInstance(app).get("login_status")));
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

@@ -19,6 +19,6 @@ class LoginActivity$$ViewInjector$2 extends DebouncingOnClickListener
 	@Override
 	public void doClick(View view)
 	{
-		this.activity.requestPassword();
+		this.activity.requestPasswordAndStartTimer();
 	}
 }

@@ -19,6 +19,6 @@ class LoginActivity$$ViewInjector$4 extends DebouncingOnClickListener
 	@Override
 	public void doClick(View view)
 	{
-		this.activity.requestPasswordAndStartTimer();
+		this.activity.requestPassword();
 	}
 }

@@ -215,18 +215,13 @@ public class LoginActivity extends BaseLoadingActivity
 	{
 	}
 
-	/** The server has sent the password by SMS: the get-password button counts down 60 s. */
+	/** The server has sent the password by SMS; the countdown started with the request. */
 	public void onGetPasswordFinish(String result)
 	{
-		startCountdown();
 	}
 
 	public void startCountdown()
 	{
-		if (mTimeCount != null)
-		{
-			mTimeCount.cancel();
-		}
 		mTimeCount = new LoginActivity$TimeCount(this, 60000L, 1000L);
 		mTimeCount.start();
 	}

@@ -88,12 +88,13 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
-    public void getPasswordSendsTheSmsAndCountsDown() throws Exception {
+    public void forgetPasswordNeedsANameAndGetPasswordSendsTheSmsAndCountsDown() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Button getPass = activity.findViewById(R.id.get_pass);
-        getPass.performClick();
+        activity.findViewById(R.id.forget_pass).performClick();
         assertEquals(activity.getString(R.string.login_name_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().isEmpty());
+        assertTrue(getPass.isClickable());
 
         ((EditText) activity.findViewById(R.id.user_name)).setText("zhangwei");
         shadowOf(android.os.Looper.getMainLooper()).idle();
