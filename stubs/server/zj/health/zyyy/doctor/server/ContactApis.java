@@ -6,9 +6,6 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +22,7 @@ final class ContactApis {
 
     static void register(final HospitalServer server) {
         server.handle("api.contact.group.member.list.syn", call -> sync(server, call));
-        final JSONObject data = load();
+        final JSONObject data = HospitalData.json("contact-data.json");
         server.handle("api.contact.user.detail", call -> detail(server, data, call));
         server.handle("api.contact.user.add", call -> add(server, data, call));
         server.handle("api.contact.user.delete", call -> delete(server, call));
@@ -33,14 +30,6 @@ final class ContactApis {
         server.handle("api.contact.dept.doctor.search", call -> search(server, data, call));
         server.handle("api.get.duty.room.tel", call -> phoneBook(data.optJSONArray("duty_rooms"), call));
         server.handle("api.get.his.center.new", call -> phoneBook(data.optJSONArray("departments"), call));
-    }
-
-    static JSONObject load() {
-        try (InputStream in = ContactApis.class.getResourceAsStream("contact-data.json")) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException | org.json.JSONException e) {
-            throw new IllegalStateException("contact-data.json: " + e.getMessage(), e);
-        }
     }
 
     /**

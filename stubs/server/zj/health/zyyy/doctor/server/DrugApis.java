@@ -6,11 +6,6 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +16,6 @@ import java.util.List;
  */
 final class DrugApis {
 
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/drug-data.json";
-
     private final JSONObject data;
 
     private DrugApis(JSONObject data) {
@@ -30,7 +23,7 @@ final class DrugApis {
     }
 
     static void register(final HospitalServer server) {
-        DrugApis drugs = new DrugApis(load());
+        DrugApis drugs = new DrugApis(HospitalData.json("drug-data.json"));
         server.handle("api.drug.first.list", drugs::firstList);
         server.handle("api.drug.second.list", drugs::secondList);
         server.handle("api.drug.search", drugs::search);
@@ -109,20 +102,5 @@ final class DrugApis {
             }
         }
         return null;
-    }
-
-    private static JSONObject load() {
-        try (InputStream in = open()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException("drug-data.json: " + e.getMessage(), e);
-        }
-    }
-
-    private static InputStream open() throws IOException {
-        InputStream in = DrugApis.class.getResourceAsStream("drug-data.json");
-        return in != null ? in : new FileInputStream(FILE);
     }
 }

@@ -6,9 +6,6 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,18 +14,14 @@ import java.util.List;
  * and the discussion groups he belongs to (HospitalData.groups), their members, and what is sent
  * to them. A message to a notice group's members goes into HospitalData.messages as one "2" (seen
  * by its sender) and one notice "5" for each member, pushed to each and brought by their news
- * sync; an SMS is kept in the sent SMS list.
+ * sync; an SMS is checked and accepted.
  */
 final class GroupApis {
-
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/group-data.json";
 
     private final HospitalServer server;
     /** The server data these groups belong to: a restarted server reloads them. */
     private HospitalData loadedFor;
     private JSONArray noticeGroups;
-    /** Every SMS sent: from, receivers, content, time. */
-    final List<JSONObject> sms = new ArrayList<JSONObject>();
 
     private GroupApis(HospitalServer server) {
         this.server = server;
@@ -71,7 +64,7 @@ final class GroupApis {
     /** params name: a new empty notice group of the doctor's. */
     JSONObject noticeGroupAdd(ApiCall call) throws Exception {
         long me = call.userId();
-        JSONObject group = new JSONObject().put("id", nextId(noticeGroups())).put("owner", me)
+        JSONObject group = new JSONObject().put("id", nextId(noticeGroups(), "id")).put("owner", me)
                 .put("name", name(call)).put("members", new JSONArray());
         noticeGroups.put(group);
         return new JSONObject().put("obj", groupItem(group));
@@ -144,9 +137,9 @@ final class GroupApis {
         String content = content(call);
         long now = System.currentTimeMillis();
         JSONArray messages = server.data().messages;
-        messages.put(message(nextId(messages), "2", me, to, content, now));
+        messages.put(message(nextId(messages, "id"), "2", me, to, content, now));
         for (int i = 0; i < to.length(); i++) {
-            JSONObject notice = message(nextId(messages), "5", me, new JSONArray().put(to.optLong(i)), content, now);
+            JSONObject notice = message(nextId(messages, "id"), "5", me, new JSONArray().put(to.optLong(i)), content, now);
             messages.put(notice);
             server.notifyMessage(to.optLong(i), notice);
         }
@@ -155,14 +148,12 @@ final class GroupApis {
 
     /** params receiver_model [{user_id, user_phone}], content: an SMS to each receiver. */
     JSONObject sendSms(ApiCall call) throws Exception {
-        long me = call.userId();
-        noticeGroups();
+        call.userId();
         JSONArray receivers = call.params.optJSONArray("receiver_model");
         if (receivers == null || receivers.length() == 0) {
             throw new ApiError(400, "请选择接收人");
         }
-        sms.add(new JSONObject().put("from", me).put("receivers", receivers)
-                .put("content", content(call)).put("time", System.currentTimeMillis()));
+        content(call);
         return null;
     }
 
@@ -192,7 +183,7 @@ final class GroupApis {
             }
         }
         JSONArray groups = server.data().groups;
-        JSONObject group = new JSONObject().put("id", nextId(groups)).put("name", name).put("members", members);
+        JSONObject group = new JSONObject().put("id", nextId(groups, "id")).put("name", name).put("members", members);
         groups.put(group);
         return new JSONObject().put("obj", groupItem(group));
     }
@@ -258,17 +249,7 @@ final class GroupApis {
     /** The notice groups of the current server data, loaded afresh after each server start. */
     private JSONArray noticeGroups() throws Exception {
         if (loadedFor != server.data()) {
-            InputStream in = GroupApis.class.getResourceAsStream("group-data.json");
-            if (in == null) {
-                in = new FileInputStream(FILE);
-            }
-            try {
-                noticeGroups = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                        .getJSONArray("notice_groups");
-            } finally {
-                in.close();
-            }
-            sms.clear();
+            noticeGroups = HospitalData.json("group-data.json").getJSONArray("notice_groups");
             loadedFor = server.data();
         }
         return noticeGroups;
@@ -353,10 +334,11 @@ final class GroupApis {
         return ids;
     }
 
-    private static long nextId(JSONArray items) {
+    /** One more than the highest key (an id) of the items, 1 for none. */
+    static long nextId(JSONArray items, String key) {
         long max = 0;
         for (JSONObject item : HospitalData.each(items)) {
-            max = Math.max(max, item.optLong("id"));
+            max = Math.max(max, item.optLong(key));
         }
         return max + 1;
     }

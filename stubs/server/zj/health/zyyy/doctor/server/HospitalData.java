@@ -21,7 +21,8 @@ import java.util.List;
  */
 public final class HospitalData {
 
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/hospital-data.json";
+    /** Where the data files lie, relative to the project root (read when not on the class path). */
+    static final String DIR = "stubs/server/zj/health/zyyy/doctor/server/";
 
     public final JSONArray doctors;
     public final JSONArray contacts;
@@ -35,17 +36,17 @@ public final class HospitalData {
         messages = json.optJSONArray("messages");
     }
 
-    static HospitalData load() throws IOException {
-        InputStream in = HospitalData.class.getResourceAsStream("hospital-data.json");
-        if (in == null) {
-            in = new FileInputStream(FILE);
-        }
-        try {
-            return new HospitalData(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
-        } catch (org.json.JSONException e) {
-            throw new IOException("hospital-data.json: " + e.getMessage(), e);
-        } finally {
-            in.close();
+    static HospitalData load() {
+        return new HospitalData(json("hospital-data.json"));
+    }
+
+    /** The JSON data file of this name beside this class (class path, else the file under DIR). */
+    static JSONObject json(String name) {
+        InputStream resource = HospitalData.class.getResourceAsStream(name);
+        try (InputStream in = resource != null ? resource : new FileInputStream(DIR + name)) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException | org.json.JSONException e) {
+            throw new IllegalStateException(name + ": " + e.getMessage(), e);
         }
     }
 

@@ -6,9 +6,6 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,8 +20,6 @@ import java.util.UUID;
  */
 final class MeetingApis {
 
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/meeting-data.json";
-
     private final HospitalServer server;
     private final JSONArray meetings;
 
@@ -36,7 +31,7 @@ final class MeetingApis {
     static void register(HospitalServer server) {
         MeetingApis apis;
         try {
-            apis = new MeetingApis(server, load().getJSONArray("meetings"));
+            apis = new MeetingApis(server, HospitalData.json("meeting-data.json").getJSONArray("meetings"));
         } catch (Exception e) {
             throw new IllegalStateException("meeting-data.json: " + e.getMessage(), e);
         }
@@ -89,10 +84,7 @@ final class MeetingApis {
         if (members.length() == 0) {
             throw new ApiError(400, "请选择参会人员");
         }
-        long id = 7001;
-        for (JSONObject meeting : HospitalData.each(meetings)) {
-            id = Math.max(id, meeting.optLong("meet_id") + 1);
-        }
+        long id = Math.max(7001, GroupApis.nextId(meetings, "meet_id"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JSONObject meeting = new JSONObject()
                 .put("meet_id", id)
@@ -182,16 +174,6 @@ final class MeetingApis {
             return format.parse(text);
         } catch (ParseException e) {
             throw new ApiError(400, "时间格式错误：" + text);
-        }
-    }
-
-    private static JSONObject load() throws Exception {
-        InputStream in = MeetingApis.class.getResourceAsStream("meeting-data.json");
-        if (in == null) {
-            in = new FileInputStream(FILE);
-        }
-        try (InputStream stream = in) {
-            return new JSONObject(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }

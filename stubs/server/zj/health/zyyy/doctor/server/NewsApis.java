@@ -3,12 +3,12 @@
  */
 package zj.health.zyyy.doctor.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * The signed-in doctor's messages. A message's type: "1" instant message (from one doctor to one),
  * "2" message sent to several (seen by its sender), "3" discussion group, "5" notice, "6" system
  * message. A message a doctor deleted lists him in its deleted_by. Uploaded files and notice pages
- * are served under /news.
+ * are served under /news (and the other areas' pages and files, through {@link #serve}).
  */
 final class NewsApis {
 
-    /** Served files by path ("/news/..."). */
+    /** Served files by path ("/news/...", "/report/...", "/pacs/..."). */
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<String, byte[]>();
 
     private NewsApis() {
@@ -39,13 +39,7 @@ final class NewsApis {
         server.handle("api.contact.single.message.detail.syn", call -> conversation(server, call));
         server.handle("api.contact.single.send", call -> send(server, call));
         server.handle("api.contact.group.message.detail", call -> sentDetail(server, call));
-        server.serve("/news", exchange -> {
-            byte[] body = FILES.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body == null ? new byte[0] : body);
-            }
-        });
+        server.serve("/news", NewsApis::files);
     }
 
     /**
@@ -142,12 +136,8 @@ final class NewsApis {
         } else if (content.trim().isEmpty()) {
             throw new ApiError(400, "消息内容不能为空");
         }
-        long id = 0;
-        for (JSONObject message : HospitalData.each(server.data().messages)) {
-            id = Math.max(id, message.optLong("id"));
-        }
-        JSONObject message = new JSONObject().put("id", id + 1).put("type", "1").put("from", me)
-                .put("to", new JSONArray().put(to)).put("msg_type", msgType)
+        JSONObject message = new JSONObject().put("id", GroupApis.nextId(server.data().messages, "id"))
+                .put("type", "1").put("from", me).put("to", new JSONArray().put(to)).put("msg_type", msgType)
                 .put("time", newTime(server.data())).put("content", content);
         server.data().messages.put(message);
         server.notifyMessage(to, message);
@@ -182,10 +172,15 @@ final class NewsApis {
         return time;
     }
 
-    /** Serves content at path (under /news) on this server; returns its address. */
+    /** Serves content at path (under a prefix served by {@link #files}) on this server; returns its address. */
     static String serve(String path, byte[] content) throws IOException {
         FILES.put(path, content);
-        return URI.create(HospitalServer.config().getProperty("url")).resolve(path).toString();
+        return UpdateApis.address(path);
+    }
+
+    /** Answers a GET with the content served at its path, or 404. */
+    static void files(HttpExchange exchange) throws IOException {
+        UpdateApis.send(exchange, FILES.get(exchange.getRequestURI().getPath()), null);
     }
 
     /**

@@ -5,17 +5,11 @@ package zj.health.zyyy.doctor.server;
 
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import zj.health.zyyy.doctor.util.AesUtils;
 
@@ -27,11 +21,6 @@ import zj.health.zyyy.doctor.util.AesUtils;
  */
 final class PatientApis {
 
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/patient-data.json";
-
-    /** Files served for download, by path; put there when an answer names them. */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
-
     private final Map<Long, String> locks = new HashMap<Long, String>();
 
     private JSONObject data;
@@ -42,15 +31,11 @@ final class PatientApis {
     /** This, with patient-data.json loaded afresh (changes forgotten) at each start of the server. */
     private PatientApis on(HospitalServer server) throws Exception {
         if (loadedWith != server.data()) {
-            InputStream resource = PatientApis.class.getResourceAsStream("patient-data.json");
-            try (InputStream in = resource != null ? resource : new FileInputStream(FILE)) {
-                data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
+            data = HospitalData.json("patient-data.json");
             locks.clear();
             for (JSONObject lock : HospitalData.each(data.getJSONArray("locks"))) {
                 locks.put(lock.getLong("user_id"), AesUtils.encrypt(lock.getString("pattern")));
             }
-            files.clear();
             loadedWith = server.data();
         }
         return this;
@@ -69,13 +54,7 @@ final class PatientApis {
         server.handle("api.doctor.gesture.set", call -> apis.on(server).setLock(server, call));
         server.handle("api.doctor.gesture.check", call -> apis.on(server).checkLock(call));
         for (String path : new String[] {"/report", "/pacs"}) {
-            server.serve(path, exchange -> {
-                byte[] body = apis.files.get(exchange.getRequestURI().getPath());
-                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body == null ? new byte[0] : body);
-                }
-            });
+            server.serve(path, NewsApis::files);
         }
     }
 
@@ -172,8 +151,9 @@ final class PatientApis {
         JSONObject report = report(call, "checks", "check_no");
         JSONObject model = new JSONObject(report.toString()).put("weburl", "");
         if (report.optBoolean("file")) {
-            model.put("weburl", serve("/report/" + report.getString("check_no") + ".pdf",
-                    "%PDF-1.4\n% " + report.getString("item_name") + " " + report.getString("diagnostic_sum") + "\n%%EOF\n"));
+            String pdf = "%PDF-1.4\n% " + report.getString("item_name") + " " + report.getString("diagnostic_sum") + "\n%%EOF\n";
+            model.put("weburl", NewsApis.serve("/report/" + report.getString("check_no") + ".pdf",
+                    pdf.getBytes(StandardCharsets.UTF_8)));
         }
         return new JSONObject().put("model", model);
     }
@@ -184,8 +164,9 @@ final class PatientApis {
         if (!report.optBoolean("pacs")) {
             throw new ApiError(404, "该检查暂无影像");
         }
-        String url = serve("/pacs/" + report.getString("check_no") + ".html",
-                "<html><body><h3>" + report.getString("item_name") + "</h3></body></html>");
+        String url = NewsApis.serve("/pacs/" + report.getString("check_no") + ".html",
+                ("<html><body><h3>" + report.getString("item_name") + "</h3></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
         return new JSONObject().put("model", new JSONObject().put("url", url));
     }
 
@@ -210,11 +191,5 @@ final class PatientApis {
             throw new ApiError(400, "手势密码错误");
         }
         return new JSONObject();
-    }
-
-    /** Serves content at path for download; returns its address on this server. */
-    private String serve(String path, String content) throws IOException {
-        files.put(path, content.getBytes(StandardCharsets.UTF_8));
-        return URI.create(HospitalServer.config().getProperty("url")).resolve(path).toString();
     }
 }

@@ -7,9 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -21,13 +19,11 @@ import java.nio.charset.StandardCharsets;
  */
 final class UpdateApis {
 
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/update-data.json";
-
     private UpdateApis() {
     }
 
     static void register(final HospitalServer server) {
-        final JSONObject data = load();
+        final JSONObject data = HospitalData.json("update-data.json");
         try {
             server.handle(HospitalServer.config().getProperty("api_name"), call -> version(data, call));
         } catch (IOException e) {
@@ -86,33 +82,19 @@ final class UpdateApis {
         return URI.create(HospitalServer.config().getProperty("url")).resolve(path).toString();
     }
 
-    /** Answers a GET with body, or 404 when body is null. */
+    /** Answers a GET with body (of this content type, none when null), or 404 when body is null. */
     static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    private static JSONObject load() {
-        try {
-            InputStream in = UpdateApis.class.getResourceAsStream("update-data.json");
-            if (in == null) {
-                in = new FileInputStream(FILE);
-            }
-            try {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("update-data.json: " + e.getMessage(), e);
         }
     }
 }
