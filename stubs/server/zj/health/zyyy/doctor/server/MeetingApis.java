@@ -6,6 +6,7 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.UUID;
  * Video meetings, from meeting-data.json (meet_id, framer, title, content, start_time, end_time,
  * members, url_id = the video-meeting number, user_token = the framer's token to start it), and
  * the doctors that can be asked to one. A doctor sees the meetings he frames or is a member of.
+ * meet_url is a page of this server under /meet.
  */
 final class MeetingApis {
 
@@ -39,6 +41,7 @@ final class MeetingApis {
         server.handle("api.meet.create", apis::create);
         server.handle("api.meet.findById", apis::findById);
         server.handle("api.doctor.search.name", apis::searchDoctors);
+        server.serve("/meet", NewsApis::files);
     }
 
     /** list = the signed-in doctor's meetings by start time, paged; keys as ListItemManageMeetingModel reads. */
@@ -164,7 +167,9 @@ final class MeetingApis {
                 .put("content", meeting.optString("content"))
                 .put("start_time", meeting.optString("start_time"))
                 .put("end_time", meeting.optString("end_time"))
-                .put("meet_url", "https://www.zoomus.cn/j/" + meeting.optString("url_id"));
+                .put("meet_url", NewsApis.serve("/meet/" + meeting.optString("url_id") + ".html", ("<html><head>"
+                        + "<meta charset=\"utf-8\"></head><body><h3>" + meeting.optString("title") + "</h3>会议号 "
+                        + meeting.optString("url_id") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Date time(String text) throws ApiError {

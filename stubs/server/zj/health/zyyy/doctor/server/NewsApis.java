@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class NewsApis {
 
-    /** Served files by path ("/news/...", "/report/...", "/pacs/..."). */
+    /** Served files by path ("/news/...", "/report/...", "/pacs/...", "/meet/..."). */
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<String, byte[]>();
 
     private NewsApis() {
