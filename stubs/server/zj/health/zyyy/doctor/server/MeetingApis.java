@@ -6,8 +6,6 @@ package zj.health.zyyy.doctor.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,10 +18,9 @@ import java.util.UUID;
  * Video meetings, from meeting-data.json (meet_id, framer, title, content, start_time, end_time,
  * members, url_id = the video-meeting number, user_token = the framer's token to start it), and
  * the doctors that can be asked to one. A doctor sees the meetings he frames or is a member of.
+ * meet_url is a page of this server under /meet.
  */
 final class MeetingApis {
-
-    static final String FILE = "stubs/server/zj/health/zyyy/doctor/server/meeting-data.json";
 
     private final HospitalServer server;
     private final JSONArray meetings;
@@ -36,7 +33,7 @@ final class MeetingApis {
     static void register(HospitalServer server) {
         MeetingApis apis;
         try {
-            apis = new MeetingApis(server, load().getJSONArray("meetings"));
+            apis = new MeetingApis(server, HospitalData.json("meeting-data.json").getJSONArray("meetings"));
         } catch (Exception e) {
             throw new IllegalStateException("meeting-data.json: " + e.getMessage(), e);
         }
@@ -44,6 +41,7 @@ final class MeetingApis {
         server.handle("api.meet.create", apis::create);
         server.handle("api.meet.findById", apis::findById);
         server.handle("api.doctor.search.name", apis::searchDoctors);
+        server.serve("/meet", NewsApis::files);
     }
 
     /** list = the signed-in doctor's meetings by start time, paged; keys as ListItemManageMeetingModel reads. */
@@ -89,10 +87,7 @@ final class MeetingApis {
         if (members.length() == 0) {
             throw new ApiError(400, "请选择参会人员");
         }
-        long id = 7001;
-        for (JSONObject meeting : HospitalData.each(meetings)) {
-            id = Math.max(id, meeting.optLong("meet_id") + 1);
-        }
+        long id = Math.max(7001, GroupApis.nextId(meetings, "meet_id"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JSONObject meeting = new JSONObject()
                 .put("meet_id", id)
@@ -172,7 +167,9 @@ final class MeetingApis {
                 .put("content", meeting.optString("content"))
                 .put("start_time", meeting.optString("start_time"))
                 .put("end_time", meeting.optString("end_time"))
-                .put("meet_url", "https://www.zoomus.cn/j/" + meeting.optString("url_id"));
+                .put("meet_url", NewsApis.serve("/meet/" + meeting.optString("url_id") + ".html", ("<html><head>"
+                        + "<meta charset=\"utf-8\"></head><body><h3>" + meeting.optString("title") + "</h3>会议号 "
+                        + meeting.optString("url_id") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Date time(String text) throws ApiError {
@@ -182,16 +179,6 @@ final class MeetingApis {
             return format.parse(text);
         } catch (ParseException e) {
             throw new ApiError(400, "时间格式错误：" + text);
-        }
-    }
-
-    private static JSONObject load() throws Exception {
-        InputStream in = MeetingApis.class.getResourceAsStream("meeting-data.json");
-        if (in == null) {
-            in = new FileInputStream(FILE);
-        }
-        try (InputStream stream = in) {
-            return new JSONObject(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }
