@@ -1,15 +1,11 @@
 /*
  * Stand-in for us.zoom.sdk.MeetingService of the Zoom video-meeting SDK (proprietary, served by no registry). It
- * runs no audio or video: starting or joining only checks the arguments, makes that meeting the current one and
- * tells the registered listeners.
+ * runs no audio or video: starting or joining only checks the arguments and makes that meeting the current one.
  */
 package us.zoom.sdk;
 
 import android.content.Context;
 import android.text.TextUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MeetingService {
 
@@ -17,13 +13,7 @@ public class MeetingService {
     public static final int MEETING_ERROR_INVALID_ARGUMENTS = 1;
     public static final int MEETING_ERROR_SDK_NOT_INITIALIZED = 2;
 
-    /** The meeting was started or joined. */
-    public static final int MEETING_EVENT_CONNECTED = 1;
-    /** Starting or joining failed; the error code tells why. */
-    public static final int MEETING_EVENT_FAILED = 2;
-
     private final ZoomSDK sdk;
-    private final List<MeetingServiceListener> listeners = new ArrayList<MeetingServiceListener>();
     private String meetingNumber;
     private boolean host;
 
@@ -31,11 +21,8 @@ public class MeetingService {
         this.sdk = sdk;
     }
 
-    /** Adds a listener; one already added is not added again. */
+    /** Takes a listener for meeting events; this stand-in sends none. */
     public void addListener(MeetingServiceListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
     }
 
     /** Starts a meeting as its host; needs the meeting number and the host's token. */
@@ -70,10 +57,6 @@ public class MeetingService {
             error = MEETING_ERROR_SUCCESS;
             meetingNumber = meetingNo;
             host = asHost;
-        }
-        int event = error == MEETING_ERROR_SUCCESS ? MEETING_EVENT_CONNECTED : MEETING_EVENT_FAILED;
-        for (MeetingServiceListener listener : new ArrayList<MeetingServiceListener>(listeners)) {
-            listener.onMeetingEvent(event, error, 0);
         }
         return error;
     }

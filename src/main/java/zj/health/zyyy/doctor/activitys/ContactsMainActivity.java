@@ -22,7 +22,6 @@ import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
-import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.UserUtils;
@@ -35,7 +34,6 @@ import zj.health.zyyy.doctor.activitys.contact.task.ContactListTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.db.ContactDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
-import zj.health.zyyy.doctor.widget.LetterListView;
 import zj.health.zyyy.doctor.widget.LetterListView;
 
 /**

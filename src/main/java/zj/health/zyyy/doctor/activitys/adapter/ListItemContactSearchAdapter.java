@@ -7,7 +7,6 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * Search rows come in three kinds keyed by view type. The layout and the holder for a type are

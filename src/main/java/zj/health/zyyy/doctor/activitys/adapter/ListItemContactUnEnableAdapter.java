@@ -14,7 +14,6 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.ContactDB;
 
 /**

@@ -7,7 +7,6 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemDrugClassListAdapter extends FactoryAdapter {
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * One row kind using the common data layout. The adapter is built from a context only, with no

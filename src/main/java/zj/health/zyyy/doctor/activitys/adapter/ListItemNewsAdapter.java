@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.List;
 
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
-import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
 /**
  * Two-type list adapter where both types share one layout and one holder class. Items must be

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.news.model.ListItemAdvisorsQuestionModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Holder for ListItemAdvisorsQuestionModel rows, bound again each time its view is reused.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Single-layout adapter for ListItemAdvisorsQuestionModel rows. Each newly inflated row gets its

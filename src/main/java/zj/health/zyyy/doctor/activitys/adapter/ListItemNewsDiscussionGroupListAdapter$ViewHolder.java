@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.DiscussionGroupDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.List;
 
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Single-layout adapter for MessagesSentDB rows. It inflates the same layout as

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * The fields below are assigned by the matching $$ViewInjector.inject and cleared by its reset.

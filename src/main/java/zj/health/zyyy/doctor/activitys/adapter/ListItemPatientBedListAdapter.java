@@ -7,7 +7,6 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Adapter for PatientBedModel rows. Each inflated item view gets one

@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.List;
 
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemPatientFullCheckJcListAdapter extends FactoryAdapter {
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 class ListItemToolAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory<ToolItemModel> {
 

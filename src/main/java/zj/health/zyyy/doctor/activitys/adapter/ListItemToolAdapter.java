@@ -12,7 +12,6 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHeadersAdapter {
 

@@ -25,7 +25,6 @@ import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
-import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.OnLoadingDialogListener;
@@ -37,7 +36,6 @@ import zj.health.zyyy.doctor.activitys.contact.notice.NoticeListActivity;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactListTask;
 import zj.health.zyyy.doctor.db.ContactDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
-import zj.health.zyyy.doctor.widget.LetterListView;
 import zj.health.zyyy.doctor.widget.LetterListView;
 
 /**

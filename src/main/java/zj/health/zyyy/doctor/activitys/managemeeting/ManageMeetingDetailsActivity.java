@@ -38,7 +38,6 @@ import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ManageMeetingDetailsModel;
 import zj.health.zyyy.doctor.activitys.managemeeting.task.ManageMeetingDetailsTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
-import zj.health.zyyy.doctor.util.Toaster;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
@@ -232,16 +231,6 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
         }
     }
 
-
-    /**
-     * Shows whether the meeting was started or joined.
-     */
-    @Override
-    public void onMeetingEvent(int meetingEvent, int errorCode, int internalErrorCode) {
-        Toaster.show(this, meetingEvent == MeetingService.MEETING_EVENT_CONNECTED
-                ? ("1".equals(isFramer) ? R.string.manage_meeting_started : R.string.manage_meeting_joined)
-                : R.string.manage_meeting_failed);
-    }
 
     /**
      * Only code 0 registers the listener. Every other code, such as the 2 and 99 sent above, is

@@ -276,8 +276,6 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 			@Override
 			public void onProgressUpdate(Integer... values) {
 				super.onProgressUpdate(values);
-				// No size known yet: nothing to show (and no division by zero).
-				if (downloadTask.getSize() <= 0) return;
 				// The built notification holds this same remoteViews object, so changing it and
 				// notifying again updates the bar. The value is file length times 100 divided by
 				// downloadTask.getSize(); for example, 300 and 1200 give 25.

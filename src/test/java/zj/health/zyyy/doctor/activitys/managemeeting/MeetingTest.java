@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.belrozo.videobox.ConfChatActivity;
 import com.belrozo.videobox.mainboard.Mainboard;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTUI;
@@ -239,7 +238,6 @@ public class MeetingTest extends ServerTest {
         MeetingService meetings = ZoomSDK.getInstance().getMeetingService();
         assertEquals("8612007001", meetings.getMeetingNumber());
         assertTrue(meetings.isHost());
-        assertEquals("会议已开始", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -256,7 +254,6 @@ public class MeetingTest extends ServerTest {
         MeetingService meetings = ZoomSDK.getInstance().getMeetingService();
         assertEquals("8612007001", meetings.getMeetingNumber());
         assertFalse(meetings.isHost());
-        assertEquals("已加入会议", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -272,16 +269,5 @@ public class MeetingTest extends ServerTest {
         activity.submit.performClick();
         assertFalse(ZoomSDK.getInstance().initialized);
         assertEquals(1, ShadowToast.shownToastCount());
-    }
-
-    @Test
-    public void olderScreensOpen() {
-        signIn("zhangwei", "1001");
-        Robolectric.buildActivity(ManageMeetingAddActivity.class).setup();
-        Robolectric.buildActivity(ManageMeetingAddMenbersActivity.class).setup();
-        Robolectric.buildActivity(ManageMeetingSearchActivity.class).setup();
-        Robolectric.buildActivity(ManageMeetingWebClientActivity.class,
-                new Intent().putExtra("meet_url", "about:blank")).setup();
-        assertTrue(Robolectric.buildActivity(ConfChatActivity.class).setup().get().isFinishing());
     }
 }

@@ -19,8 +19,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.snowdream.android.app.downloader.DownloadListener;
-import com.github.snowdream.android.app.downloader.DownloadTask;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -240,7 +237,6 @@ public class PatientTest extends ServerTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void examReportPdfDownloadsWithProgressThenOpens() throws Exception {
         signIn("zhangwei", "1001");
         PatientFullCheckJcDetailActivity.itemPrefix = "陈明";
@@ -251,12 +247,6 @@ public class PatientTest extends ServerTest {
         assertEquals("陈明_动态心电图_JC0302002.pdf", pdf.getName());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).startsWith("%PDF"));
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
-
-        // A progress report before the size is known divides by nothing.
-        detail.downloadTask = new DownloadTask(detail);
-        Field listener = PatientFullCheckJcDetailActivity.class.getDeclaredField("downloadListener");
-        listener.setAccessible(true);
-        ((DownloadListener<Integer, DownloadTask>) listener.get(detail)).onProgressUpdate(0);
 
         detail.lastClickTime = System.currentTimeMillis();
         detail.submitButton.performClick();

@@ -7,7 +7,6 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Outer list of advice entries. Each row nests its own list of advice models.

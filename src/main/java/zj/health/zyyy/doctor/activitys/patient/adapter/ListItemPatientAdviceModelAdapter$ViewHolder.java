@@ -9,7 +9,6 @@ import zj.health.zyyy.doctor.BK;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.activitys.patient.model.AdviceModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
-import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
  * Holder for one advice model row: a title, five formatted detail lines, and a detail layout shown
