@@ -27,10 +27,4 @@ public final class ActivityUtils {
         listener.onIntentPut(intent);
         activity.startActivity(intent);
     }
-
-    /** The runnable runs after the activity was started (e.g. to finish the caller). */
-    public static void startActivity(Activity activity, Class<?> target, Runnable after) {
-        activity.startActivity(new Intent(activity, target));
-        after.run();
-    }
 }

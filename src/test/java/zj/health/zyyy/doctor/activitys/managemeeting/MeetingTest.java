@@ -201,14 +201,14 @@ public class MeetingTest extends ServerTest {
         await(() -> activity.adapter != null);
         assertEquals("api.doctor.search.name", server.received().get(1).getString("api_name"));
         ListView list = activity.listview;
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(18, list.getAdapter().getCount());
         assertTrue(checked(list, 1));
         clickRow(list, 2);
         assertTrue(checked(list, 2));
         assertEquals("确定(2)", activity.submit.getText().toString());
 
         activity.select.performClick();
-        assertEquals(4, activity.choiceUsers.size());
+        assertEquals(18, activity.choiceUsers.size());
         activity.select.performClick();
         assertFalse(checked(list, 1));
         assertFalse(activity.submit.isEnabled());

@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.contact.group;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -180,13 +181,15 @@ public class GroupListAddActivity extends BaseLoadViewActivity
 
   public void openGroupList()
   {
-    // The callback passed here finishes this screen.
-    ActivityUtils.startActivity(this, GroupListActivity.class, new Runnable()
+    // Brings the open group list back (closing this screen), which reloads on isUpdate.
+    ActivityUtils.startActivity(this, GroupListActivity.class, new ActivityUtils.OnIntentPutListener()
     {
-      public void run()
+      public void onIntentPut(Intent intent)
       {
-        GroupListAddActivity.this.finish();
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("isUpdate", true);
       }
     });
+    finish();
   }
 }

@@ -26,6 +26,7 @@ public class ManageMeetingListTask extends RequestCallBackAdapter implements Lis
 		super(a, c);
 		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingModel>>(a, this);
 		request.setApiName("api.meet.find.list");
+		request.setPageSize(Integer.MAX_VALUE);
 	}
 	/**
 	 * The user whose meetings are listed. Call it before request().

@@ -26,6 +26,7 @@ public class ManageMeetingMenbersListTask extends RequestCallBackAdapter impleme
 		super(a, c);
 		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>>(a, this);
 		request.setApiName("api.doctor.search.name");
+		request.setPageSize(Integer.MAX_VALUE);
 	}
 	/**
 	 * Must be called before request() so real_name is sent. It returns this for chaining.

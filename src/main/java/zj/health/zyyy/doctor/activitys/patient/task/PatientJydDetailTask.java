@@ -28,6 +28,7 @@ public class PatientJydDetailTask extends RequestCallBackAdapter implements List
         super(from, to);
         request = new AppHttpPageRequest(from, this);
         request.setApiName("api.assay.report.detail");
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
     /**

@@ -77,16 +77,19 @@ public class DiscussionGroupsTest extends ServerTest {
     }
 
     @Test
-    public void createsAGroupOfThePickedContacts() {
-        GroupListAddActivity add = openCreate(openGroupList().get());
+    public void createsAGroupOfThePickedContactsAndReloadsTheOpenList() {
+        ActivityController<GroupListActivity> open = openGroupList();
+        GroupListAddActivity add = openCreate(open.get());
         assertEquals(List.of("李娜", "王强"), rows(add.listView));
         add.nameEditText.setText("心衰随访组");
         add.listView.performItemClick(add.listView.getChildAt(0), 0, 0);
         add.submitButton.performClick();
         await(add::isFinishing);
 
-        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class,
-                shadowOf(add).getNextStartedActivity()).setup().get();
+        // The list below is brought back (not stacked anew) and reloads.
+        Intent back = shadowOf(add).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+        GroupListActivity list = open.newIntent(back).get();
         await(() -> list.listView.getCount() == 2);
         assertEquals("心衰随访组/2", rows(list.listView).get(1));
     }

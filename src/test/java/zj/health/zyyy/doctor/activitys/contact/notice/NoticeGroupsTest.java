@@ -35,10 +35,14 @@ public class NoticeGroupsTest extends ServerTest {
 
     /** The contact book's fixed row 0 opens the notice groups, which load from the server. */
     private ActivityController<NoticeListActivity> openNoticeList() {
-        signIn("zhangwei", "1001");
+        return openNoticeList("zhangwei", "1001");
+    }
+
+    private ActivityController<NoticeListActivity> openNoticeList(String loginName, String userId) {
+        signIn(loginName, userId);
         ContactsMainActivity contacts = Robolectric.buildActivity(ContactsMainActivity.class).setup().get();
         ListView rows = (ListView) contacts.findViewById(R.id.listview);
-        await(() -> rows.getCount() > 3);
+        await(() -> rows.getCount() >= 3);
         rows.performItemClick(null, 0, 0);
         Intent intent = shadowOf(contacts).getNextStartedActivity();
         ActivityController<NoticeListActivity> list = Robolectric.buildActivity(NoticeListActivity.class, intent).setup();
@@ -190,6 +194,19 @@ public class NoticeGroupsTest extends ServerTest {
             }
         }
         assertEquals(List.of("2[1002,1003]", "5[1002]", "5[1003]"), stored);
+    }
+
+    @Test
+    public void elevenGroupsAllShowAndAMessageReachesAllThirteenMembers() throws Exception {
+        NoticeListActivity list = openNoticeList("chenjing", "1005").get();
+        assertEquals(11, list.listView.getCount());
+        NoticeListUserActivity members = openMembers(list, 0);
+        await(() -> members.listView.getCount() == 13);
+        panel(members, R.id.panel_send_message);
+        submitDialog("今晚全员演练。");
+        await(() -> "消息已发送".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sent = server.data().messages.getJSONObject(server.data().messages.length() - 14);
+        assertEquals(13, sent.getJSONArray("to").length());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class ContactUserListTask extends RequestCallBackAdapter implements ListP
         super(activity, object);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName(memberListApi);
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
     @Override

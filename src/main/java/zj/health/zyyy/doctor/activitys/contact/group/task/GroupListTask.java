@@ -38,6 +38,7 @@ public class GroupListTask extends RequestCallBackAdapter implements ListPagerRe
         // Unlike the member-list tasks, this API name is fixed here and not kept in a public
         // field. No extra parameters are added.
         request.setApiName("api.contact.discussion.list");
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
 

@@ -41,6 +41,7 @@ public class GroupUserListTask extends RequestCallBackAdapter implements ListPag
         super(activity, object);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName(memberListApi);
+        request.setPageSize(Integer.MAX_VALUE);
     }
 
     /**

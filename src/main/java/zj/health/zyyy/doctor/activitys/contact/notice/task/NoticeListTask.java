@@ -27,6 +27,7 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 		super(activity, requestable);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName("api.contact.group.list");
+		pageRequest.setPageSize(Integer.MAX_VALUE);
 	}
 
 	@Override

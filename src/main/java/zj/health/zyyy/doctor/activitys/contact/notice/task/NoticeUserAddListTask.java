@@ -27,6 +27,7 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 		super(activity, requestable);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName("api.contact.ungroup.member.list");
+		pageRequest.setPageSize(Integer.MAX_VALUE);
 	}
 
 	/**

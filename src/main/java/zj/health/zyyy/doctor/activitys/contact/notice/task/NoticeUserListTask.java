@@ -33,6 +33,7 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 		super(activity, requestable);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName(memberListApi);
+		pageRequest.setPageSize(Integer.MAX_VALUE);
 	}
 
 	/**
