@@ -2,10 +2,12 @@ package zj.health.zyyy.doctor.activitys.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -88,6 +91,7 @@ public class ContactDeptDoctorSearchActivityTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void findADoctorFromTheBookSearchByNameAndOpenHisDetails() {
         signIn("zhangwei", "1001");
         ActivityController<ContactsMainActivity> book = Robolectric.buildActivity(ContactsMainActivity.class).setup();
@@ -101,6 +105,10 @@ public class ContactDeptDoctorSearchActivityTest extends ServerTest {
 
         ContactDeptDoctorSearchActivity activity = open(fromHeader);
         assertEquals(List.of("李娜:1", "刘洋:2"), rows());
+        // The 已添加 label fits whole inside its button.
+        Button added = (Button) results().getChildAt(0).findViewById(R.id.state_action);
+        assertEquals("已添加", added.getText().toString());
+        assertTrue(added.getLayout().getHeight() <= added.getHeight() - added.getTotalPaddingTop() - added.getTotalPaddingBottom());
         search("赵");
         shadowOf(results()).performItemClick(0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
