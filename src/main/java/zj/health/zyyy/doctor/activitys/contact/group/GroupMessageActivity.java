@@ -33,7 +33,7 @@ public class GroupMessageActivity extends BaseLoadingActivity {
         groupId = getIntent().getLongExtra("id", 0);
         position = getIntent().getIntExtra("position", -1);
         new HeaderView(this).setTitle(getIntent().getStringExtra("name"))
-                .setRightImage(R.drawable.ic_group_n);
+                .setRightImage(R.drawable.group_message_members);
         listView = (ListView) findViewById(R.id.listview);
         findViewById(R.id.right_small).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class GroupMessageActivity extends BaseLoadingActivity {
             }
         });
         ImageButton addMembers = (ImageButton) findViewById(R.id.right_large);
-        addMembers.setImageResource(R.drawable.icon_title_add);
+        addMembers.setImageResource(R.drawable.group_message_add);
         addMembers.setVisibility(View.VISIBLE);
         addMembers.setOnClickListener(new View.OnClickListener() {
             @Override
