@@ -21,11 +21,12 @@ class ListItemPatientFullCheckJcListAdapter$ViewHolder extends FactoryAdapter.Vi
     }
 
     public void bind(ListItemPatientFullcheckJc listItemPatientFullcheckJc, int i, FactoryAdapter factoryAdapter) {
-        // A null, empty or whitespace-only name skips both the setGone call and setText, leaving
-        // this view untouched here.
+        // A null, empty or whitespace-only name hides the view, so a recycled row shows no old name.
         if (listItemPatientFullcheckJc.applyClassName != null && listItemPatientFullcheckJc.applyClassName.trim().length() > 0) {
             ViewUtils.setGone(this.applyClassName, false);
             this.applyClassName.setText(listItemPatientFullcheckJc.applyClassName);
+        } else {
+            ViewUtils.setGone(this.applyClassName, true);
         }
         this.listText.setText(listItemPatientFullcheckJc.itemName);
         this.listDate.setText(listItemPatientFullcheckJc.applyTime);

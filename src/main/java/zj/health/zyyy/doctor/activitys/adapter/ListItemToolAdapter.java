@@ -21,6 +21,7 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
 
     public ListItemToolAdapter(Context context, List<ToolItemModel> list) {
         super(context, list);
+        buildIndex();
     }
 
 
@@ -35,7 +36,7 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        // sectionIndex is rebuilt only here, after the base refresh.
+        // sectionIndex is built in the constructor and rebuilt here, after the base refresh.
         if(!flat) {
             buildIndex();
         }

@@ -41,6 +41,8 @@ public class PatientLockingActivity extends BaseLoadingActivity {
 	protected int patternMax;
 	protected String highlightMode;
 	protected boolean tactileFeedback;
+	private Thread.UncaughtExceptionHandler androidHandler;
+	private Thread.UncaughtExceptionHandler crashHandler;
 
     int passwordError = 5;
     int from;
@@ -73,10 +75,10 @@ public class PatientLockingActivity extends BaseLoadingActivity {
 
 		patternGenerator = new PatternGenerator();
 
-		final Thread.UncaughtExceptionHandler androidHandler = Thread.getDefaultUncaughtExceptionHandler();
-		// The handler is process-wide. Each onCreate wraps whatever handler is current, so
-		// recreating the activity stacks wrappers that each write the flag before delegating.
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+		androidHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// The handler is process-wide. Each onCreate wraps whatever handler is current, and
+		// onDestroy puts that one back, so recreating the activity stacks no wrappers.
+		crashHandler = new Thread.UncaughtExceptionHandler() {
 
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
@@ -86,7 +88,8 @@ public class PatientLockingActivity extends BaseLoadingActivity {
 					androidHandler.uncaughtException(thread, ex);
 				}
 			}
-		});
+		};
+		Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
 		// Applies saved grid and pattern values before onResume. applyPreferences then re-applies
 		// only the values that differ from the stored preferences.
@@ -194,13 +197,15 @@ public class PatientLockingActivity extends BaseLoadingActivity {
 
     /**
      * On a first start only "from" comes from the intent. After recreation, all four saved fields
-     * come from the bundle.
+     * and the patterns entered so far come from the bundle.
      */
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             from = getIntent().getIntExtra("from", -1);
         } else {
             InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
+            firstPattern = savedInstanceState.getParcelableArrayList("first_pattern");
+            confirmPattern = savedInstanceState.getParcelableArrayList("confirm_pattern");
         }
     }
 
@@ -208,6 +213,21 @@ public class PatientLockingActivity extends BaseLoadingActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         InstanceStateHelper.saveInstanceState(this, outState);
+        outState.putParcelableArrayList("first_pattern", new ArrayList<Point>(firstPattern));
+        outState.putParcelableArrayList("confirm_pattern", new ArrayList<Point>(confirmPattern));
+        outState.putInt("grid_length", gridLength);
+        outState.putInt("pattern_min", patternMin);
+        outState.putInt("pattern_max", patternMax);
+        outState.putString("highlight", highlightMode);
+        outState.putParcelableArrayList("pattern", new ArrayList<Point>(patternView.getPattern()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(androidHandler);
+        }
+        super.onDestroy();
     }
 
     public void initDialog() {

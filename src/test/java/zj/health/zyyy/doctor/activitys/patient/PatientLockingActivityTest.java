@@ -3,6 +3,7 @@ package zj.health.zyyy.doctor.activitys.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,6 +75,21 @@ public class PatientLockingActivityTest extends ServerTest {
         assertEquals(0, sent.getJSONObject("params").getInt("type"));
         assertEquals(AesUtils.encrypt("0125"), sent.getJSONObject("params").getString("new_password"));
         assertEquals("1", AppConfig.getInstance(app).get("check_psw"));
+    }
+
+    @Test
+    public void aRotationKeepsTheFirstEntryAndTheDestroyedScreenLeavesNoCrashHandler() throws Exception {
+        signIn("zhangwei", "1001");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        ActivityController<PatientLockingActivity> controller = Robolectric.buildActivity(PatientLockingActivity.class,
+                new Intent().putExtra("flag", -1)).setup();
+        draw(controller.get(), 0, 1, 2, 5);
+        PatientLockingActivity lock = controller.recreate().get();
+        assertEquals(4, lock.patternView.getPattern().size());
+        draw(lock, 0, 1, 2, 5);
+        await(lock::isFinishing);
+        controller.destroy();
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 
     @Test

@@ -41,7 +41,9 @@ import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.ServerTest;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
 import zj.health.zyyy.doctor.activitys.PDFWebActivity;
+import zj.health.zyyy.doctor.activitys.adapter.ListItemPatientFullCheckJcListAdapter;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemAdvice;
+import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJc;
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.ui.PagedItemFragment;
 
@@ -234,6 +236,16 @@ public class PatientTest extends ServerTest {
         await(() -> "动态心电图".equals(text(detail, R.id.item_name)));
         assertEquals("窦性心律，偶发室早。", text(detail, R.id.diagnose_sum));
         assertEquals("BGDH", sent("api.check.report.detail").get(0).getString("query_type"));
+    }
+
+    @Test
+    public void anExamRowWithoutAClassHidesTheClassOfTheRowBefore() throws Exception {
+        ListItemPatientFullCheckJcListAdapter adapter = new ListItemPatientFullCheckJcListAdapter(app, Arrays.asList(
+                new ListItemPatientFullcheckJc(new JSONObject("{\"apply_class_name\":\"CT\"}")),
+                new ListItemPatientFullcheckJc(new JSONObject())));
+        ListView parent = new ListView(app);
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertEquals(View.GONE, row.findViewById(R.id.apply_class_name).getVisibility());
     }
 
     @Test

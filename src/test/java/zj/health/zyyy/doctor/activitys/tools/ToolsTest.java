@@ -16,9 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.ServerTest;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
+import zj.health.zyyy.doctor.activitys.adapter.ListItemToolAdapter;
+import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 
 /**
  * The calculators; each expected result is the first commit's formula worked out by hand.
@@ -56,6 +60,13 @@ public class ToolsTest extends ServerTest {
             list.performItemClick(row, i, i);
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void eachLetterMapsToItsFirstToolBeforeAnyRefresh() {
+        ListItemToolAdapter adapter = new ListItemToolAdapter(app, Arrays.asList(new ToolItemModel("a", "X", null),
+                new ToolItemModel("b", "X", null), new ToolItemModel("c", "Y", null)));
+        assertEquals(2, adapter.getPositionForSection("Y"));
     }
 
     @Test

@@ -63,6 +63,11 @@ public class LockPatternView extends View {
         invalidate();
     }
 
+    /** The nodes shown as the pattern. */
+    public List<Point> getPattern() {
+        return pattern;
+    }
+
     /** Whether the view takes the user's drawing (and keeps it shown after the finger is lifted). */
     public void setPracticeMode(boolean practiceMode) {
         this.practiceMode = practiceMode;
