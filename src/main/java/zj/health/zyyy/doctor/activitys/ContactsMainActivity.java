@@ -57,8 +57,8 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	ListItemContactAdapter adapter;
 
 	/**
-	 * loaded is set once dismissLoading gets a message whose what is not 200. shown is only saved
-	 * and restored.
+	 * loaded is set once dismissLoading gets a message whose what is not 200, and cleared when
+	 * onResume retries. shown is only saved and restored.
 	 */
 	boolean loaded;
 	boolean shown;
@@ -165,6 +165,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		// AppContext.contactChangePending triggers a database query instead.
 		BusProvider.register(this);
 		if (loaded) {
+			loaded = false;
 			requestContacts();
 		} else {
 			if (AppContext.contactChangePending) {

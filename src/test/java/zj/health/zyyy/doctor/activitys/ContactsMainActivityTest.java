@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
+import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.ServerTest;
 import zj.health.zyyy.doctor.activitys.contact.ContactDetailActivity;
@@ -108,7 +109,7 @@ public class ContactsMainActivityTest extends ServerTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheFixedRowsAndRetriesOnResume() {
+    public void aFailedLoadShowsTheFixedRowsAndRetriesOnResume() throws Exception {
         signIn("zhangwei", "1001");
         AppConfig.getInstance(app).put("session_id", "expired");
         ContactsMainActivity activity = openFromHome();
@@ -119,6 +120,16 @@ public class ContactsMainActivityTest extends ServerTest {
         signIn("zhangwei", "1001");
         controller.pause().resume();
         await(() -> activity.contacts.size() == 5);
+
+        // Once the retry has loaded, a change synced while away shows on the next resume.
+        controller.pause();
+        server.data().contacts.put(new JSONObject().put("owner", 1001).put("user_id", 1004)
+                .put("time", System.currentTimeMillis() + 1));
+        SyncService.startContactSync(app);
+        Robolectric.buildService(SyncService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> AppContext.contactChangePending);
+        controller.resume();
+        await(() -> activity.contacts.size() == 6);
     }
 
     @Test

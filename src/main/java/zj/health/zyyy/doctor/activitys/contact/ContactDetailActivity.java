@@ -50,7 +50,8 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
 
     /**
      * Stays null until showDetail receives the task result. Until then every action below reads
-     * the matching contactDB field instead.
+     * the matching contactDB field instead; the call and SMS rows do nothing when there is none
+     * (a source other than 0).
      */
     private ContactDetailModel detail;
     private EditDialog editDialog;
@@ -137,24 +138,28 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     }
 
     public void scall() {
-        Utils.callPhone(this, detail == null ? contactDB.userPhone : detail.mobile);
+        if (detail != null || contactDB != null) {
+            Utils.callPhone(this, detail == null ? contactDB.userPhone : detail.mobile);
+        }
     }
 
     public void smobil() {
-        Utils.sendSms(this, detail == null ? contactDB.userPhone : detail.mobile, null);
+        if (detail != null || contactDB != null) {
+            Utils.sendSms(this, detail == null ? contactDB.userPhone : detail.mobile, null);
+        }
     }
 
     public void call() {
         // A blank loaded tel skips the call. Before details arrive, contactDB.userTel is used
-        // without that check. detail.tel is trimmed, so it is read as non-null here and in
-        // showDetail.
-        if (detail == null || detail.tel.trim().length() > 0) {
+        // without that check, and nothing happens without a contactDB. detail.tel is trimmed, so
+        // it is read as non-null here and in showDetail.
+        if (detail == null ? contactDB != null : detail.tel.trim().length() > 0) {
             Utils.callPhone(this, detail == null ? contactDB.userTel : detail.tel);
         }
     }
 
     public void ltel() {
-        if (detail == null || detail.tel.trim().length() > 0) {
+        if (detail == null ? contactDB != null : detail.tel.trim().length() > 0) {
             Utils.sendSms(this, detail == null ? contactDB.userTel : detail.tel, null);
         }
     }

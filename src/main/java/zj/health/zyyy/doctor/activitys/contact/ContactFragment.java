@@ -48,7 +48,7 @@ public class ContactFragment extends Fragment
 
     /**
      * Set when a contact request fails. It is saved in the instance state so onResume retries the
-     * load.
+     * load, and cleared by that retry.
      */
     boolean needReload;
 
@@ -216,9 +216,10 @@ public class ContactFragment extends Fragment
 
         // A failed earlier request is retried first. Otherwise the database is queried again when
         // AppContext reports a contact change.
-        if( needReload )
+        if( needReload ) {
+            needReload = false;
             requestContacts();
-        else {
+        } else {
             if (AppContext.contactChangePending)
                 change(null);
         }

@@ -130,6 +130,16 @@ public class ContactDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void numbersTappedBeforeTheDetailsArriveOpenNothing() {
+        signIn("zhangwei", "1001");
+        server.stop();
+        Intent intent = new Intent(app, ContactDetailActivity.class).putExtra("type", 1).putExtra("id", 1102L);
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        assertNull(click(detail, R.id.detail_call_tel));
+        assertNull(click(detail, R.id.detail_sms_mobile));
+    }
+
+    @Test
     public void anUnregisteredColleagueIsInvitedBySms() {
         ContactDetailActivity detail = openById(1101);
         assertEquals(View.VISIBLE, detail.register.getVisibility());

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.contact.notice;
 import android.view.View;
 
 /**
- * Bound to the view named 'message'. The click opens the SMS dialog.
+ * Bound to the view named 'message'. The click opens the in-app message dialog.
  */
 class NoticeListUserActivity$$ViewInjector$3 implements View.OnClickListener {
     private final NoticeListUserActivity activity;
@@ -14,6 +14,6 @@ class NoticeListUserActivity$$ViewInjector$3 implements View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        activity.showSmsDialog();
+        activity.showMessageDialog();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Bound to the view named 'sms'. The click opens the in-app message dialog; the SMS dialog is
- * already bound to 'message' ($3).
+ * Bound to the view named 'sms'. The click opens the SMS dialog; the in-app message dialog is
+ * bound to 'message' ($3).
  */
 class NoticeListUserActivity$$ViewInjector$6 extends DebouncingOnClickListener {
     private final NoticeListUserActivity activity;
@@ -17,6 +17,6 @@ class NoticeListUserActivity$$ViewInjector$6 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.showMessageDialog();
+        activity.showSmsDialog();
     }
 }

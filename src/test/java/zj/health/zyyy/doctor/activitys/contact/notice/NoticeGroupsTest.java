@@ -209,6 +209,15 @@ public class NoticeGroupsTest extends ServerTest {
         assertEquals(13, sent.getJSONArray("to").length());
     }
 
+    /** 2131427426 is the button that the view injector binds as 'message'. */
+    @Test
+    public void theMessageButtonSendsAnInAppMessage() throws Exception {
+        NoticeListUserActivity members = openMembers(openNoticeList().get(), 0);
+        panel(members, 2131427426);
+        submitDialog("明早交班。");
+        await(() -> "消息已发送".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void anSmsToAllMembersGoesWithTheirPhones() throws Exception {
         NoticeListUserActivity members = openMembers(openNoticeList().get(), 0);
