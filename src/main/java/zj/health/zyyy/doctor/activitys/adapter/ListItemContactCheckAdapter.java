@@ -70,7 +70,7 @@ public class ListItemContactCheckAdapter extends ListItemContactUnEnableAdapter 
 	}
 
 	/**
-	 * The first contact under the letter's header, or 0 when there is none.
+	 * The first contact under the letter's header, or -1 when there is none.
 	 */
 	public int getPositionForLetter(CharSequence letter) {
 		for (int i = 0; i < getCount(); i++) {
@@ -78,6 +78,6 @@ public class ListItemContactCheckAdapter extends ListItemContactUnEnableAdapter 
 				return i;
 			}
 		}
-		return 0;
+		return -1;
 	}
 }

@@ -23,7 +23,6 @@ class ListItemContactUnEnableAdapter$ContactLetterFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence prefix) {
         FilterResults results = new FilterResults();
-        ListItemContactUnEnableAdapter.filterText = prefix;
 
         // The first call copies the current data. Later calls filter that copy, not the adapter's data.
         if (adapter.originalList == null) {
@@ -32,17 +31,16 @@ class ListItemContactUnEnableAdapter$ContactLetterFilter extends Filter {
             }
         }
 
-        // Null or empty text restores a copy of the full list and turns letter grouping back on.
+        // Null or empty text restores a copy of the full list; publishResults turns letter grouping
+        // back on.
         if (prefix == null || prefix.length() == 0) {
             ArrayList<Object> list;
             synchronized (adapter.lock) {
                 list = new ArrayList<Object>(adapter.originalList);
             }
-            adapter.filtering = false;
             results.values = list;
             results.count = list.size();
         } else {
-            adapter.filtering = true;
             String prefixString = prefix.toString().toLowerCase();
 
             ArrayList<Object> values;
@@ -72,6 +70,9 @@ class ListItemContactUnEnableAdapter$ContactLetterFilter extends Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // noinspection unchecked
         adapter.setData((List) results.values);
+        // Set here on the main thread with the rows, so the headers always match the rows shown.
+        ListItemContactUnEnableAdapter.filterText = constraint;
+        adapter.filtering = constraint != null && constraint.length() > 0;
         // An empty result invalidates the list instead of only signalling a change.
         if (results.count > 0) {
             adapter.notifyDataSetChanged();

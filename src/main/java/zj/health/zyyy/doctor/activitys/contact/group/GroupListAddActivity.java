@@ -155,8 +155,8 @@ public class GroupListAddActivity extends BaseLoadViewActivity
     if ((this.adapter != null) && (this.listView != null))
     {
       int selection = this.adapter.getPositionForLetter(letter);
-      // A letter that maps to position 0 does not move the list.
-      if (selection != 0)
+      // A letter with no contacts (-1) does not move the list.
+      if (selection >= 0)
         this.listView.setSelection(selection);
     }
   }

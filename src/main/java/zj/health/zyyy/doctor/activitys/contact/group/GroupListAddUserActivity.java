@@ -137,8 +137,8 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
     if ((this.adapter != null) && (this.listView != null))
     {
       int selection = this.adapter.getPositionForLetter(letter);
-      // A letter that maps to position 0 leaves the list where it is.
-      if (selection != 0)
+      // A letter with no contacts (-1) leaves the list where it is.
+      if (selection >= 0)
         this.listView.setSelection(selection);
     }
   }

@@ -131,9 +131,8 @@ public class NoticeListDeleteUserActivity extends BaseLoadViewActivity implement
     public void onLetterChanged(CharSequence s, int start) {
         if (adapter != null && listView != null) {
             int position = adapter.getPositionForLetter(s);
-            // A result of 0 is ignored, so choosing a letter never scrolls the list back to the
-            // top.
-            if (position != 0) {
+            // A letter with no members (-1) leaves the list where it is.
+            if (position >= 0) {
                 listView.setSelection(position);
             }
         }
