@@ -227,12 +227,12 @@ public class CoreService extends Service implements IPushService {
 
 	@Override
 	public final void onPacket(Packet packet) {
-		// A null packet while connecting (state 1) sends the register packet. Any other packet is
-		// read as a RegisterPacket2 reply: status 1 logs in and starts the heartbeat, and anything
-		// else sets state 3. Either reply resets retryCount.
+		// A null packet while connecting (state 1) sends the register packet; at any other time it
+		// is ignored. Any other packet is read as a RegisterPacket2 reply: status 1 logs in and
+		// starts the heartbeat, and anything else sets state 3. Either reply resets retryCount.
 		if (packet == null && connectState == 1 && connection != null) {
 			connection.sendPacket(registerPacket);
-		} else {
+		} else if (packet != null) {
 			if (((RegisterPacket2) packet).status == 1) {
 				connectState = 2;
 				sendPing();
@@ -263,28 +263,30 @@ public class CoreService extends Service implements IPushService {
 
 	@Override
 	public final void reconnect() {
+		// The old connection is let go at once, so a start before the teardown below runs opens
+		// a new one; the teardown only closes the old one.
+		final PushConnection oldConnection = connection;
+		connection = null;
 		try {
-			// Teardown is posted to the handler and runs later. The retry scheduling in finally
-			// happens before connection is cleared.
+			// Teardown is posted to the handler and runs later.
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					if (connection != null) {
-						PushConnection pushConnection = connection;
+					if (oldConnection != null) {
+						PushConnection pushConnection = oldConnection;
 						if (pushConnection.connectFuture != null) {
 							if (pushConnection.connectFuture.getChannel() != null)
 								pushConnection.connectFuture.getChannel().close().awaitUninterruptibly();
 							pushConnection.connectFuture = null;
 						}
-						connection = null;
 					}
 				}
 			});
 		} finally {
 			// Post-increment means only calls made with retryCount 0 to 3 schedule a reconnect.
 			// The delays are 1, 4, 9 and 16 units of 20 s: 20, 80, 180 and 320 s. From the fifth
-			// call on, nothing is scheduled and connectState is left as is, until a register reply
-			// resets the count.
+			// call on, nothing is scheduled until a register reply resets the count, but
+			// connectState still returns to 0.
 			if (retryCount++ <= 3) {
 				// After a server rejection (state 3) no alarm is set. The state still returns to
 				// 0, so a later start or connectivity change can connect again.
@@ -296,6 +298,7 @@ public class CoreService extends Service implements IPushService {
 				connectState = 0;
 			} else {
 				// 超过重试次数时不再安排重连
+				connectState = 0;
 				return;
 			}
 		}

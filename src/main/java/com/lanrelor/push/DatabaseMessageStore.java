@@ -74,15 +74,15 @@ public class DatabaseMessageStore {
 					flag = true;
 
 				if (!flag) {
-					// The id is cached before the insert. insertOrThrow raises SQLException on
-					// failure instead of returning -1.
-					arrivedIds.put(Long.valueOf(t), true);
+					// The id is cached after the insert. insertOrThrow raises SQLException on
+					// failure instead of returning -1, so an id that was not stored is not cached.
 					ContentValues contentvalues = new ContentValues();
 					contentvalues.put("_id", t);
 					contentvalues.put("packcode", pack_code);
 					contentvalues.put("content", message);
 					database.insertOrThrow("ArrivedMessageTable", null,
 							contentvalues);
+					arrivedIds.put(Long.valueOf(t), true);
 				}
 			}
 		}

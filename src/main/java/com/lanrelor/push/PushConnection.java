@@ -111,8 +111,7 @@ public class PushConnection implements Runnable {
 			connectFuture.getChannel().getCloseFuture().awaitUninterruptibly();
 		} catch (Exception e) {
 			e.printStackTrace();
-			L.error("do connect failed. e: %s", e.getStackTrace()
-					.toString());
+			L.error("do connect failed. e: %s", e.toString());
 			return succ;
 		} finally {
 			try {

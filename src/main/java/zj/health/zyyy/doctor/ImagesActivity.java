@@ -52,6 +52,8 @@ public class ImagesActivity extends BaseActivity {
 
 			@Override
 			public void onPageSelected(int position) {
+				// Kept for onSaveInstanceState, so a recreation comes back to this page.
+				ImagesActivity.this.position = position;
 				header.setTitle((position + 1) + "/" + count);
 			}
 

@@ -290,9 +290,10 @@ public class DiscussionGroupDB implements Parcelable {
                 }
             });
         } catch (SQLException e) {
-            e.printStackTrace();
+            // Rethrown, so the sync fails and keeps its old sync time.
+            throw new RuntimeException(e);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             OpenHelperManager.releaseHelper();
         }

@@ -70,7 +70,8 @@ public class SyncService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final String action = intent.getAction();
+        // A restart by the system after the process was killed brings a null intent.
+        final String action = intent == null ? null : intent.getAction();
         if ("com.lanrelor.contact.action.SYNC".equals(action)) {
             long groupId = intent.getLongExtra("group_id", -1);
             if (groupId == -1) {

@@ -164,6 +164,25 @@ public class PushTest extends ServerTest {
     }
 
     @Test
+    public void aStrayNullPacketIsIgnoredAndANetworkChangeConnectsAfterTheLastRetry() throws Exception {
+        connect();
+        service.get().onPacket(null);
+        // The drop and three failed retries each set the next retry; the fourth failed retry sets none.
+        push.stop();
+        for (int i = 0; i < 4; i++) {
+            await(() -> alarm("com.lanrelor.push.action.RE_CONNECT") != null);
+            alarms.fireAlarm(alarm("com.lanrelor.push.action.RE_CONNECT"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> (Integer) field(service.get(), "retryCount") == 5);
+        push.start();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        await(() -> push.isRegistered(1001));
+    }
+
+    @Test
     public void messageNotifiesWithSenderAndTextOrRefreshesTheOpenChat() throws Exception {
         connect();
         server.notifyMessage(1001, chat(9001, 1002, "3床的心电图出来了"));

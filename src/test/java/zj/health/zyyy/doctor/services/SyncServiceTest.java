@@ -112,6 +112,12 @@ public class SyncServiceTest extends ServerTest {
     }
 
     @Test
+    public void aRestartWithoutAnIntentSyncsNothing() {
+        Robolectric.buildService(SyncService.class).create().get().onStartCommand(null, 0, 1);
+        assertTrue(server.received().isEmpty());
+    }
+
+    @Test
     public void unknownSessionReportsTheServersMessageAndStoresNothing() {
         signIn("zhangwei", "1001");
         AppConfig.getInstance(app).put("session_id", "expired");

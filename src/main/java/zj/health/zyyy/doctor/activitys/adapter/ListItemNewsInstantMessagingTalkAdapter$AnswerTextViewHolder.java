@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,13 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements Mu
 
     private final int textColor;
 
+    private final ColorStateList defaultTextColors;
+
     public ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder(View view) {
         BK.inject(this, view);
         // The color is resolved once per holder, not on every bind.
         this.textColor = view.getContext().getResources().getColor(2131165200);
+        this.defaultTextColors = this.text.getTextColors();
     }
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {
@@ -40,6 +44,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements Mu
             this.text.setTextColor(this.textColor);
         } else {
             this.text.setText(model.content);
+            // A recycled row may still carry textColor from an earlier message.
+            this.text.setTextColor(this.defaultTextColors);
         }
 
     }

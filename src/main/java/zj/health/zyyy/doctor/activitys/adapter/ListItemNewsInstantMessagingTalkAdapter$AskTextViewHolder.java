@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,10 +26,13 @@ class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements Multi
 
     private final int textColor;
 
+    private final ColorStateList defaultTextColors;
+
     public ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder(View view) {
         BK.inject(this, view);
         // The color is resolved once per holder, not on every bind.
         this.textColor = view.getContext().getResources().getColor(2131165200);
+        this.defaultTextColors = this.text.getTextColors();
     }
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {
@@ -47,6 +51,8 @@ class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements Multi
             this.text.setTextColor(this.textColor);
         } else {
             this.text.setText(model.content);
+            // A recycled row may still carry textColor from an earlier message.
+            this.text.setTextColor(this.defaultTextColors);
         }
 
     }

@@ -303,7 +303,9 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 
 		protected void showMessagesSentCount(List result) {
 			super.onPostExecute(result);
-			if (result != null) {
+			// A fragment that was left before the query ended has no resources to format the
+			// count with; it queries again when it resumes.
+			if (result != null && fragment.isAdded()) {
 				String str = fragment.getString(R.string.messages,
 						result.size());
 				SpannableString s = new SpannableString(str);
@@ -351,7 +353,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 
 		protected void showDiscussionGroupCount(List result) {
 			super.onPostExecute(result);
-			if (result != null) {
+			if (result != null && fragment.isAdded()) {
 				String str = fragment.getString(R.string.messages,
 						result.size());
 				SpannableString s = new SpannableString(str);
@@ -395,7 +397,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 
 		protected void showNoticeCount(List result) {
 			super.onPostExecute(result);
-			if (result != null) {
+			if (result != null && fragment.isAdded()) {
 				String str = fragment.getString(R.string.messages, result.size());
 				SpannableString s = new SpannableString(str);
 				s.setSpan(

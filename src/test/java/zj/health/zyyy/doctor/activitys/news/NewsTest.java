@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -174,6 +177,19 @@ public class NewsTest extends ServerTest {
         assertEquals("•系统消息|2024-06-09 13:13|系统将于今晚22点进行升级维护，请提前保存数据。|", row(list, 3));
         assertEquals("•李娜|2024-06-08 15:10|好的，我马上去看。|", row(list, 4));
         assertEquals(0, lastParams("api.contact.message.list.syn").getLong("time"));
+    }
+
+    @Test
+    public void countsThatComeBackAfterTheOverviewIsLeftAreDropped() {
+        signIn("zhangwei", "1001");
+        List<Runnable> queries = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(queries::add);
+        FragmentManager fragments = start(NewsMianActivity.class, null).get().getSupportFragmentManager();
+        assertFalse(queries.isEmpty());
+        queries.forEach(Runnable::run);
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.news_main_content)).commit();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
