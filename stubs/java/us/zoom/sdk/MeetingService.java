@@ -7,6 +7,9 @@ package us.zoom.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MeetingService {
 
     public static final int MEETING_ERROR_SUCCESS = 0;
@@ -16,6 +19,7 @@ public class MeetingService {
     private final ZoomSDK sdk;
     private String meetingNumber;
     private boolean host;
+    private final List<MeetingServiceListener> listeners = new ArrayList<MeetingServiceListener>();
 
     MeetingService(ZoomSDK sdk) {
         this.sdk = sdk;
@@ -23,6 +27,12 @@ public class MeetingService {
 
     /** Takes a listener for meeting events; this stand-in sends none. */
     public void addListener(MeetingServiceListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Drops a listener given to addListener. */
+    public void removeListener(MeetingServiceListener listener) {
+        listeners.remove(listener);
     }
 
     /** Starts a meeting as its host; needs the meeting number and the host's token. */

@@ -56,7 +56,7 @@ public class Dropbox {
      */
     class AsyncLoadDir extends ZMAsyncTask
     {
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         private String path;
         private ArrayList<DropboxAPI.Entry> entries = new ArrayList<DropboxAPI.Entry> ();
 
@@ -134,7 +134,7 @@ public class Dropbox {
 
     class AsyncFileDownload extends ZMAsyncTask
     {
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         private String localPath;
         private String remotePath;
 
@@ -356,6 +356,8 @@ public class Dropbox {
 
         if (loadDirTasks.size() > 0) {
             for (AsyncLoadDir task : loadDirTasks) {
+                // Set here too: onCancelled runs only after the background work has ended.
+                task.cancelled = true;
                 task.cancel(true);
             }
             loadDirTasks.clear();
@@ -363,6 +365,7 @@ public class Dropbox {
 
         if (downloadTasks.size() > 0) {
             for (AsyncFileDownload task : downloadTasks) {
+                task.cancelled = true;
                 task.cancel(true);
             }
             downloadTasks.clear();

@@ -40,10 +40,16 @@ public class DropboxSession {
         SharedPreferences prefs = this.context.getSharedPreferences("dropbox_prefs", Context.MODE_PRIVATE);
         String key = prefs.getString("ACCESS_KEY", null);
         String secret = prefs.getString("ACCESS_SECRET", null);
-        // The client is created only when a stored access key and secret both exist. Otherwise
-        // apiClient stays null until initSession runs.
+        // The client is created only when a stored access key and secret both exist, and the
+        // session takes them back as completeAuthorization saved them. Otherwise apiClient stays
+        // null until initSession runs.
         if (!StringUtil.isEmptyOrNull(key) && !StringUtil.isEmptyOrNull(secret)) {
             initSession();
+            if (key.equals("oauth2:")) {
+                authSession.oauth2AccessToken = secret;
+            } else {
+                authSession.accessTokenPair = new AccessTokenPair(key, secret);
+            }
         }
     }
 

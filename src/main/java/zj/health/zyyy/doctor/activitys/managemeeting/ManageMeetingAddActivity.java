@@ -140,8 +140,8 @@ public class ManageMeetingAddActivity extends
 			selectedUsers = data.getParcelableArrayListExtra("choice_users");
 			// 接收选择职位的范围
 			selectedPositions = data.getStringArrayListExtra("positions");
-			if (selectedUsers.size() > 0) {
-				// 如果选择了人员 ， 将选择结果显示
+			if (selectedUsers != null) {
+				// 将选择结果显示（选择为空时也替换旧的列表）
 				membersAdapter = new ListItemMenbersAdapter(this, selectedUsers);
 				listView.setAdapter(membersAdapter);
 				membersAdapter.notifyDataSetChanged();

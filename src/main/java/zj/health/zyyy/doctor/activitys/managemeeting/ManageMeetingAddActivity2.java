@@ -169,10 +169,13 @@ public class ManageMeetingAddActivity2 extends
                 ArrayList<ListItemManageMeetingMenbersModel> model = data
                         .getParcelableArrayListExtra("choice_users");
                 members.addAll(model);
-                // The adapter is only created and set when the new list is non-empty.
+                // The adapter is only created and set when the new list is non-empty. With an empty
+                // list the adapter already set (it holds this same list) is told to drop its rows.
                 if (members.size() > 0) {
                     membersAdapter = new ListItemMenbersAdapter(this, members);
                     listView.setAdapter(membersAdapter);
+                    membersAdapter.notifyDataSetChanged();
+                } else if (membersAdapter != null) {
                     membersAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -72,6 +72,7 @@ public class ManageMeetingAddMenbersActivity extends
 		empty.setText(R.string.meeting_doctor_empty);
 		listview.setEmptyView(empty);
 		listview.setOnItemClickListener(this);
+		showMembers(new ArrayList<ListItemManageMeetingMenbersModel>());
 
 		submit.setText(getString(R.string.add_users_upper, 0));
 
@@ -114,6 +115,14 @@ public class ManageMeetingAddMenbersActivity extends
 	}
 
 	ListItemManageMeetingMenbersAdapter adapter;
+
+	/**
+	 * Shows the members a search found, none checked; the list is empty until the first search.
+	 */
+	public final void showMembers(ArrayList<ListItemManageMeetingMenbersModel> list) {
+		adapter = new ListItemManageMeetingMenbersAdapter(this, list);
+		listview.setAdapter(adapter);
+	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,

@@ -200,6 +200,20 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The SDK outlives this screen: it must not keep it as a listener.
+        ZoomSDK sdk = ZoomSDK.getInstance();
+        if (sdk.initializeListener == this) {
+            sdk.initializeListener = null;
+        }
+        MeetingService meetingService = sdk.getMeetingService();
+        if (meetingService != null) {
+            meetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.submit)
     public void joinMeeting(View view) {
         ZoomSDK sdk = ZoomSDK.getInstance();

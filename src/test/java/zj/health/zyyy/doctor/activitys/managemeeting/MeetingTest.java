@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,6 +221,55 @@ public class MeetingTest extends ServerTest {
                 .getParcelableArrayListExtra("choice_users");
         assertEquals(1, result.size());
         assertEquals("刘洋", result.get(0).name);
+    }
+
+    @Test
+    public void anEmptyPickClearsTheShownMembers() throws Exception {
+        ArrayList<ListItemManageMeetingMenbersModel> two = new ArrayList<>();
+        two.add(doctor(1002, "李娜"));
+        two.add(doctor(1003, "王强"));
+        ManageMeetingAddActivity form = Robolectric.buildActivity(ManageMeetingAddActivity.class).setup().get();
+        ManageMeetingAddActivity2 form2 = Robolectric.buildActivity(ManageMeetingAddActivity2.class).setup().get();
+        for (ArrayList<ListItemManageMeetingMenbersModel> chosen : List.of(two, new ArrayList<ListItemManageMeetingMenbersModel>())) {
+            form.findViewById(R.id.addmenber).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("choice_users", new ArrayList<>(chosen)));
+            form2.findViewById(R.id.activity_meeting_add_menber_common_ll).performClick();
+            shadowOf(form2).receiveResult(shadowOf(form2).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("choice_users", new ArrayList<>(chosen)));
+            assertEquals(chosen.size(), form.listView.getChildCount());
+            assertEquals(chosen.size(), form2.listView.getChildCount());
+        }
+    }
+
+    @Test
+    public void theOlderPickerShowsTheFoundMembers() throws Exception {
+        signIn("zhangwei", "1001");
+        ManageMeetingAddMenbersActivity activity = Robolectric.buildActivity(ManageMeetingAddMenbersActivity.class).setup().get();
+        EditText search = (EditText) activity.findViewById(R.id.title_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> activity.listview.getAdapter().getCount() > 0);
+        clickRow(activity.listview, 3);
+        assertTrue(checked(activity.listview, 3));
+        activity.submit.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("刘洋", shadowOf(activity).getResultIntent()
+                .<ListItemManageMeetingMenbersModel>getParcelableArrayListExtra("choice_users").get(0).name);
+    }
+
+    @Test
+    public void closedDetailsNoLongerListenToTheMeetings() throws Exception {
+        signIn("zhangwei", "1001");
+        glEs2();
+        ActivityController<ManageMeetingDetailsActivity> controller = Robolectric.buildActivity(ManageMeetingDetailsActivity.class,
+                new Intent(app, ManageMeetingDetailsActivity.class).putExtra("meet_id", 7001)).setup();
+        await(() -> controller.get().submit.isEnabled());
+        Field field = MeetingService.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(ZoomSDK.getInstance().getMeetingService());
+        assertTrue(listeners.contains(controller.get()));
+        controller.destroy();
+        assertTrue(listeners.isEmpty());
     }
 
     @Test

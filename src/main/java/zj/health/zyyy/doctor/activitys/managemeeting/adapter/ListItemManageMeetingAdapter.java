@@ -152,11 +152,12 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
 				// The filtered list replaces items. With zero results the list is invalidated
-				// instead of being notified of a change.
+				// instead of being notified of a change, and the sections are rebuilt here.
 				items = (List) results.values;
 				if( results.count > 0 ){
 					notifyDataSetChanged();
 				}else{
+					sectionPositions = computeSectionPositions();
 					notifyDataSetInvalidated();
 				}
 			}
@@ -168,6 +169,7 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 
 		  if ((this.items == null) || (this.items.isEmpty())) {
 		   positions = new int[0];
+		   sections = new Character[0];
 		  } else {
 		   // Runs follow list order and are not grouped. Titles "A1", "A2", "B1", "A3" give
 		   // positions [0, 2, 3] and sections [A, B, A].

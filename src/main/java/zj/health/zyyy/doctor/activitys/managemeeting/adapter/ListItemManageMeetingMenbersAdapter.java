@@ -1,6 +1,7 @@
 package zj.health.zyyy.doctor.activitys.managemeeting.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -35,6 +36,12 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 
 	protected ListItemManageMeetingMenbersAdapter() {
 		super(null);
+	}
+
+	public ListItemManageMeetingMenbersAdapter(Context context, List<ListItemManageMeetingMenbersModel> items) {
+		super(context, items);
+		checkedNames = new ArrayList<String>();
+		checkedItems = new HashMap<ListItemManageMeetingMenbersModel, Boolean>();
 	}
 	
 	public ArrayList<String> checkedNames;

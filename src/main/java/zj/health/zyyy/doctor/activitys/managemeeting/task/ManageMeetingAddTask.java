@@ -9,7 +9,6 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 import org.json.JSONObject;
 
 import zj.health.zyyy.doctor.RequestCallBackAdapter;
-import zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingAddActivity2;
 import zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingDetailsActivity;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
 import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
@@ -66,8 +65,8 @@ public class ManageMeetingAddTask extends RequestCallBackAdapter implements List
 	@Override
 	public final void onSuccess(Object data) {
 		ListItemManageMeetingModel model = (ListItemManageMeetingModel)data;
-		// target must be a ManageMeetingAddActivity2, or this cast throws ClassCastException.
-		final ManageMeetingAddActivity2 activity = (ManageMeetingAddActivity2) target;
+		// target is the create form, ManageMeetingAddActivity2 or ManageMeetingAddActivity.
+		final Activity activity = (Activity) target;
 		Intent intent = new Intent(activity,ManageMeetingDetailsActivity.class);
 		intent.putExtra("meet_id", model.meetId);
 		activity.startActivity(intent);

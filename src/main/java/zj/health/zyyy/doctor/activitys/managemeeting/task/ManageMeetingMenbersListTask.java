@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.zyyy.doctor.RequestCallBackAdapter;
+import zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingAddMenbersActivity;
 import zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingAddMenbersActivity2;
 import zj.health.zyyy.doctor.activitys.managemeeting.adapter.ListItemManageMeetingMenbersAdapter2;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
@@ -18,7 +19,8 @@ import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
 import zj.health.zyyy.doctor.util.ParseUtil;
 
 /**
- * Searches doctors by name through api.doctor.search.name for ManageMeetingAddMenbersActivity2.
+ * Searches doctors by name through api.doctor.search.name for ManageMeetingAddMenbersActivity2
+ * and ManageMeetingAddMenbersActivity.
  */
 public class ManageMeetingMenbersListTask extends RequestCallBackAdapter implements ListPagerRequestListener{
 	public AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>> request;
@@ -59,6 +61,10 @@ public class ManageMeetingMenbersListTask extends RequestCallBackAdapter impleme
 	@Override
 	public final void onSuccess(Object data) {
 		ArrayList<ListItemManageMeetingMenbersModel> list = (ArrayList<ListItemManageMeetingMenbersModel>)data;
+		if (target instanceof ManageMeetingAddMenbersActivity) {
+			((ManageMeetingAddMenbersActivity) target).showMembers(list);
+			return;
+		}
 		final ManageMeetingAddMenbersActivity2 activity = (ManageMeetingAddMenbersActivity2) target;
 		
 		// An empty result leaves the previous datas, adapter and select button state unchanged.
