@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,9 @@ public class UpdataConfig {
         Properties properties = new Properties();
         try {
             id = context.getResources().getIdentifier("lanrelor_config", "raw", context.getPackageName());
-            properties.load(context.getResources().openRawResource(id));
+            InputStream in = context.getResources().openRawResource(id);
+            properties.load(in);
+            in.close();
         } catch (IOException e) {
             if (DEBUG)
                 Log.e("UpdataConfig", "Could not find the properties file. #file name#lanrelor_config");

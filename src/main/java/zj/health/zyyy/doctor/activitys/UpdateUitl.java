@@ -19,6 +19,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import zj.health.zyyy.doctor.R;
@@ -94,8 +95,10 @@ public final class UpdateUitl {
     public static String setting(Context context, String key) {
         Properties properties = new Properties();
         try {
-            properties.load(context.getResources().openRawResource(
-                    context.getResources().getIdentifier("lanrelor_config", "raw", context.getPackageName())));
+            InputStream in = context.getResources().openRawResource(
+                    context.getResources().getIdentifier("lanrelor_config", "raw", context.getPackageName()));
+            properties.load(in);
+            in.close();
         } catch (IOException e) {
             return null;
         }

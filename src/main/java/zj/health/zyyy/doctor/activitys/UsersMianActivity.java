@@ -190,23 +190,26 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 						photoUri).withSize(200, 200).start(this);
 				break;
 			case 5:// 相册
-				// The gallery pick is turned into a file URI so Crop gets the same kind of input
-				// as in the camera case.
+				// The gallery pick is turned into a file URI, where it has a file path, so Crop gets
+				// the same kind of input as in the camera case.
 				Uri photo = data.getData();
 				String path = PickUtils.getPath(
 						this, photo);
-				Uri photo2 = Uri.fromFile(new File(
+				Uri photo2 = path == null ? photo : Uri.fromFile(new File(
 						path));
 				new Crop(photo2).output(
 						photoUri).withSize(200, 200).start(this);
 				break;
 			case 10:// 裁剪完成
-				// Decodes the cropped file, shows the prepare state, then uploads a JPEG copy
-				// through UserSettingTask.
+				// Decodes the cropped file; if it decoded, shows the prepare state, then uploads a
+				// JPEG copy through UserSettingTask.
 				if (photoUri != null) {
 					Bitmap bitmap = BitmapFactory
 							.decodeFile(photoUri
 									.getPath());
+					if (bitmap == null) {
+						break;
+					}
 					ViewUtils.hideSoftInput(this);					
 					new UserSettingTask(this,this)
 							.setFile(
@@ -241,8 +244,8 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 			FileOutputStream fos = new FileOutputStream(f);
 			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
 				fos.flush();
-				fos.close();
 			}
+			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			f = null;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +109,16 @@ public class UsersMianActivityTest extends ServerTest {
                     && Color.red(((BitmapDrawable) shown).getBitmap().getPixel(40, 40)) > 200
                     && Color.green(((BitmapDrawable) shown).getBitmap().getPixel(40, 40)) < 60;
         });
+    }
+
+    @Test
+    public void cropResultWithoutAFileUploadsNothing() {
+        UsersMianActivity activity = start();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on Android
+        new File(Environment.getExternalStorageDirectory(), "temp.jpg").delete();
+        activity.onActivityResult(10, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.received().isEmpty());
     }
 
     @Test

@@ -200,6 +200,7 @@ public class LoginActivity extends BaseLoadingActivity
 		} else
 		{
 			config.putSetting("re_password", "0");
+			config.putSetting("login_password", null);
 		}
 		if (source != 0)
 		{

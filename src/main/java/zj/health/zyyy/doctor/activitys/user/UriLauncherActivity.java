@@ -23,7 +23,7 @@ public class UriLauncherActivity extends BaseActivity {
             String[] params = url.split("\\?")[1].split("&");
             Intent intent = new Intent(this, LoginActivity.class);
             for(String param: params){
-                String[] s = param.split("=");
+                String[] s = param.split("=", -1);
                 if("l".equals(s[0])){
                     intent.putExtra("name", s[1]);
                 }

@@ -174,7 +174,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
                 case 5:// 从图库选取图片修改头像
                     Uri uri = data.getData();
                     String realPath = PickUtils.getPath(getActivity(), uri);
-                    Uri src = Uri.fromFile(new File(realPath));
+                    Uri src = realPath == null ? uri : Uri.fromFile(new File(realPath));
                     new Crop(src).output(tempUri).withSize(200, 200).start(getActivity(), this);
                     break;
                 case 10:// 图片裁剪完成
@@ -183,6 +183,9 @@ public class UserFragment extends Fragment implements View.OnClickListener,
                     }
                     String avatarPath = tempUri.getPath();
                     Bitmap bitmap = BitmapFactory.decodeFile(avatarPath);
+                    if (bitmap == null) {
+                        return;
+                    }
 
                     ViewUtils.hideSoftInput(getActivity());
 
@@ -219,8 +222,8 @@ public class UserFragment extends Fragment implements View.OnClickListener,
             FileOutputStream out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
-                out.close();
             }
+            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             file = null;

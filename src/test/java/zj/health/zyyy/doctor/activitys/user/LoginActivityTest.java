@@ -85,6 +85,11 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("zhangwei", ((EditText) next.findViewById(R.id.user_name)).getText().toString());
         assertEquals("123456", ((EditText) next.findViewById(R.id.pass)).getText().toString());
         assertTrue(((CheckBox) next.findViewById(R.id.rember)).isChecked());
+
+        next.findViewById(R.id.rember).performClick();
+        next.findViewById(R.id.submit).performClick();
+        await(next::isFinishing);
+        assertNull(AppConfig.getInstance(app).getSetting("login_password"));
     }
 
     @Test

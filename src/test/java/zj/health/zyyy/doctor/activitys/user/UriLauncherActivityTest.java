@@ -33,4 +33,13 @@ public class UriLauncherActivityTest extends ServerTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("zhangwei", server.received().get(0).getJSONObject("params").getString("check_number"));
     }
+
+    @Test
+    public void loginLinkWithAnEmptyValueOpensTheLoginScreen() {
+        Robolectric.buildActivity(UriLauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://portal.example/login/dl.htm?l=zhangwei&p="))).setup();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("zhangwei", login.getStringExtra("name"));
+        assertEquals("", login.getStringExtra("pass"));
+    }
 }

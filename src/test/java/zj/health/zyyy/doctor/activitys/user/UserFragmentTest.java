@@ -3,6 +3,7 @@ package zj.health.zyyy.doctor.activitys.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import zj.health.zyyy.doctor.R;
@@ -24,7 +26,8 @@ public class UserFragmentTest extends ServerTest {
     public void settingsOpenTheUserCentreAndTheAvatarOffersCameraOrGallery() {
         signIn("zhangwei", "1001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserFragment()).commit();
+        UserFragment fragment = new UserFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         assertEquals("zhangwei", ((TextView) host.findViewById(R.id.login_name)).getText().toString());
 
@@ -33,5 +36,9 @@ public class UserFragmentTest extends ServerTest {
         host.findViewById(R.id.avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pick_from_atlas).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(app).getNextStartedActivity().getAction());
+
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // no cropped file decodes to null
+        fragment.onActivityResult(10, Activity.RESULT_OK, null);
+        assertEquals(0, server.received().size());
     }
 }
