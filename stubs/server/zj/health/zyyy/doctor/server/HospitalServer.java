@@ -100,10 +100,15 @@ public class HospitalServer {
         http.start();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Stops outside the lock: stop waits for the dispatcher, whose handler may be waiting for the lock. */
+    public void stop() {
+        HttpServer stopping;
+        synchronized (this) {
+            stopping = http;
             http = null;
+        }
+        if (stopping != null) {
+            stopping.stop(0);
         }
     }
 

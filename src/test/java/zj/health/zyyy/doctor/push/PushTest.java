@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -100,9 +101,12 @@ public class PushTest extends ServerTest {
         return shadowOf(notifications).getAllNotifications();
     }
 
-    /** Under Robolectric a broadcast is the service's one intent object, read when delivered: tests await each. */
+    /**
+     * Under Robolectric a broadcast is the service's one intent object, read when delivered: tests await each.
+     * The push thread adds to the synchronized list while the test reads it, so the count is taken on a copy.
+     */
     private long broadcasts() {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> MESSAGE.equals(i.getAction())).count();
+        return new ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().filter(i -> MESSAGE.equals(i.getAction())).count();
     }
 
     @Test
