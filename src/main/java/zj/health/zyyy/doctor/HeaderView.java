@@ -10,6 +10,8 @@ import zj.health.zyyy.doctor.activitys.HomeActivity;
 import zj.health.zyyy.doctor.util.ActivityUtils;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
+import butterknife.ButterKnife;
+
 /**
  * Wraps the shared header bar of one activity. Every setter returns this, so calls can be chained.
  */
@@ -30,12 +32,12 @@ public final class HeaderView {
      * Finds the header views under the given root instead of in the activity's own content view.
      */
     public HeaderView(Activity activity, View root) {
-        BK.inject(this, root);
+        ButterKnife.inject(this, root);
         this.activity = activity;
     }
 
     public HeaderView(Activity activity) {
-        BK.inject(this, activity);
+        ButterKnife.inject(this, activity);
         this.activity = activity;
     }
 

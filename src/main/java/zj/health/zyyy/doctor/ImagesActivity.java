@@ -7,6 +7,8 @@ import zj.health.zyyy.doctor.adapter.PhotosViewPagerAdapter;
 import zj.health.zyyy.doctor.base.BaseActivity;
 import zj.health.zyyy.doctor.widget.HackyViewPager;
 
+import butterknife.ButterKnife;
+
 /**
  * Pages through the image URLs from the "urls" extra, starting at "position", and shows
  * "current/total" in the header.
@@ -27,7 +29,7 @@ public class ImagesActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		// On first launch the extras are read. On recreation the values come from the saved bundle
 		// instead.
 		if (null == savedInstanceState) {

@@ -19,7 +19,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -67,7 +67,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity_simple);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		new HeaderView(this).setTitleResource(R.string.contacts).setRightImage(R.drawable.message_search);
 		searchInput.addTextChangedListener(this);
 

@@ -14,7 +14,7 @@ import com.pelvofen.updata.manager.service.UpdataService;
 import com.pelvofen.widget.CatchViewPager;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HomePagerAdapter;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.contact.group.GroupMessageActivity;
@@ -46,7 +46,7 @@ public class HomeActivity extends BaseLoadingActivity implements DialogInterface
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_home);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		UpdateUitl.checkUpdate(this,false);
 
 		setupPager();

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -45,9 +45,9 @@ import zj.health.zyyy.doctor.base.BaseActivity;
 			new HeaderView(this).setTitle(title);
 
 			// 初始化网页控件
-			webView = (WebView) BK.findById(this, R.id.webview);
+			webView = (WebView) ButterKnife.findById(this, R.id.webview);
 			
-			progressBar = (ProgressBar) BK.findById(this, R.id.proess);
+			progressBar = (ProgressBar) ButterKnife.findById(this, R.id.proess);
 
 			// 设置网页支持JavaScript
 			webView.getSettings().setJavaScriptEnabled(true);

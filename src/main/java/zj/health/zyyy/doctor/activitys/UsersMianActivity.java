@@ -26,7 +26,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.about.AboutMainActivity;
 import zj.health.zyyy.doctor.activitys.about.FeedBackActivity;
@@ -60,7 +60,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_main);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		// One fixed file serves as camera output, crop target and upload source, so each new photo
 		// overwrites the last one.
 		photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.about;
 import android.content.Intent;
 import android.os.Bundle;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.UpdateUitl;
@@ -18,7 +18,7 @@ public class AboutMainActivity extends BaseLoadingActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_info);
 		new HeaderView(this).setTitleResource(R.string.about_imed);
-		BK.inject(this);
+		ButterKnife.inject(this);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.about.task.FeedBackTask;
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseLoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_edit);
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.msg_feedback);
 
         // A click posts code 3 to the handler instead of starting the task directly, so the task

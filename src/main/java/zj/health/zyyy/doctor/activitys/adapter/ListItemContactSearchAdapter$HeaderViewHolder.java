@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.model.ListItemSearchUserModel;
 
@@ -15,7 +15,7 @@ class ListItemContactSearchAdapter$HeaderViewHolder implements MultiTypeFactoryA
     TextView text;
 
     public ListItemContactSearchAdapter$HeaderViewHolder(View v) {
-        BK.inject(this, v);
+        ButterKnife.inject(this, v);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
@@ -23,7 +23,7 @@ class ListItemContactSearchAdapter$StateViewHolder implements MultiTypeFactoryAd
     ListItemSearchUserModel item;
 
     public ListItemContactSearchAdapter$StateViewHolder(View v) {
-        BK.inject(this, v);
+        ButterKnife.inject(this, v);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.db.ContactDB;
 
 class ListItemContactUnEnableAdapter$HeaderViewHolder {
         TextView text;
 
         public ListItemContactUnEnableAdapter$HeaderViewHolder(View v) {
-            BK.inject(this, v);
+            ButterKnife.inject(this, v);
         }
 
         public void bindText(CharSequence s) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.ContactDB;
@@ -23,7 +23,7 @@ class ListItemContactUnEnableAdapter$ViewHolder implements FactoryAdapter.ViewHo
         TextView dept;
 
         public ListItemContactUnEnableAdapter$ViewHolder(View v) {
-            BK.inject(this, v);
+            ButterKnife.inject(this, v);
         }
 
         @Override

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.drug.model.DrugClassModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -15,7 +15,7 @@ class ListItemDrugClassListAdapter$ViewHolder implements FactoryAdapter.ViewHold
     TextView key;
 
     public ListItemDrugClassListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     @Override

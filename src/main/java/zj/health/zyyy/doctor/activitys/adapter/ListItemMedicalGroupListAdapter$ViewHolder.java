@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
 /**
@@ -14,7 +14,7 @@ class ListItemMedicalGroupListAdapter$ViewHolder implements FactoryAdapter.ViewH
     TextView key;
 
     public ListItemMedicalGroupListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.news.model.ListItemAdvisorsQuestionModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -18,7 +18,7 @@ class ListItemNewsAdvisorsQuestionListAdapter$ViewHolder extends FactoryAdapter.
         ImageView ico;
         TextView date;
         public ListItemNewsAdvisorsQuestionListAdapter$ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

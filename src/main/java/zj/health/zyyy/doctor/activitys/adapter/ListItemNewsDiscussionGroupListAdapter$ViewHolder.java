@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.DiscussionGroupDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -20,7 +20,7 @@ class ListItemNewsDiscussionGroupListAdapter$ViewHolder extends FactoryAdapter.V
         ImageView ico;
         
         public ListItemNewsDiscussionGroupListAdapter$ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
         
         @Override

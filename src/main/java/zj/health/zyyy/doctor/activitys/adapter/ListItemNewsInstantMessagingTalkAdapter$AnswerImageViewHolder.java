@@ -6,7 +6,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
@@ -22,7 +22,7 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder implements M
     NetworkedCacheableImageView avatar;
 
     public ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter multiTypeFactoryAdapter) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 
@@ -26,7 +26,7 @@ class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder implements Mu
     private final ColorStateList defaultTextColors;
 
     public ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
         // The color is resolved once per holder, not on every bind.
         this.textColor = view.getContext().getResources().getColor(2131165200);
         this.defaultTextColors = this.text.getTextColors();

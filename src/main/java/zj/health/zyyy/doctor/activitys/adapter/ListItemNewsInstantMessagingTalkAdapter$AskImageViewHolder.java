@@ -6,7 +6,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -24,7 +24,7 @@ class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder implements Mult
     NetworkedCacheableImageView image;
 
     public ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bindModel(InstantMessagingModel model, int position, MultiTypeFactoryAdapter adapter) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.news.model.InstantMessagingModel;
 import zj.health.zyyy.doctor.adapter.MultiTypeFactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -29,7 +29,7 @@ class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder implements Multi
     private final ColorStateList defaultTextColors;
 
     public ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
         // The color is resolved once per holder, not on every bind.
         this.textColor = view.getContext().getResources().getColor(2131165200);
         this.defaultTextColors = this.text.getTextColors();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.MessagesSentDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -19,7 +19,7 @@ class ListItemNewsMessagesListAdapter$ViewHolder extends FactoryAdapter.ViewHold
         ImageView ico;
 
         public ListItemNewsMessagesListAdapter$ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
 
         @Override

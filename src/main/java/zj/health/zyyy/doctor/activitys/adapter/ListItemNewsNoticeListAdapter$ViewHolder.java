@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.db.NoticeDB;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -18,7 +18,7 @@ class ListItemNewsNoticeListAdapter$ViewHolder extends FactoryAdapter.ViewHolder
         TextView titleText;
         
         public ListItemNewsNoticeListAdapter$ViewHolder(View view) {
-            BK.inject(this, view);
+            ButterKnife.inject(this, view);
         }
         
         @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.patient.model.PatientBedModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -23,7 +23,7 @@ class ListItemPatientBedListAdapter$ViewHolder extends FactoryAdapter.ViewHolder
     TextView endTime;
 
     public ListItemPatientBedListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bind(PatientBedModel patientBedModel, int i, FactoryAdapter factoryAdapter) {

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJyDetail;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -15,7 +15,7 @@ class ListItemPatientCheckJydMainListAdapter$ViewHolder extends FactoryAdapter.V
     TextView refRange;
 
     public ListItemPatientCheckJydMainListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bind(ListItemPatientFullcheckJyDetail listItemPatientFullcheckJyDetail, int i, FactoryAdapter factoryAdapter) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelvofen.utils.ViewUtils;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJc;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -17,7 +17,7 @@ class ListItemPatientFullCheckJcListAdapter$ViewHolder extends FactoryAdapter.Vi
     TextView applyClassName;
 
     public ListItemPatientFullCheckJcListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bind(ListItemPatientFullcheckJc listItemPatientFullcheckJc, int i, FactoryAdapter factoryAdapter) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelvofen.utils.ViewUtils;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJy;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -16,7 +16,7 @@ class ListItemPatientFullCheckJyListAdapter$ViewHolder extends FactoryAdapter.Vi
     TextView listDate;
 
     public ListItemPatientFullCheckJyListAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     /**

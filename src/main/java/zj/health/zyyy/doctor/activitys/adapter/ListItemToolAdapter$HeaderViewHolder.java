@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 
 class ListItemToolAdapter$HeaderViewHolder {
@@ -11,7 +11,7 @@ class ListItemToolAdapter$HeaderViewHolder {
     TextView text;
 
     public ListItemToolAdapter$HeaderViewHolder(View itemView) {
-        BK.inject(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
     public void bind(ToolItemModel item) {

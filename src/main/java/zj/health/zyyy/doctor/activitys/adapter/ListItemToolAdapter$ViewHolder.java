@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -14,7 +14,7 @@ class ListItemToolAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory
     TextView listText;
 
     public ListItemToolAdapter$ViewHolder(View view) {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
     public void bind(ToolItemModel toolItemModel, int i, FactoryAdapter factoryAdapter) {

@@ -13,7 +13,7 @@ import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactDetailTask;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactUserAddTask;
 import zj.health.zyyy.doctor.activitys.contact.task.ContactUserDeleteTask;
@@ -64,10 +64,10 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is set before BK.inject runs, and the extras are read before loadData, which
+        // The layout is set before ButterKnife.inject runs, and the extras are read before loadData, which
         // branches on source and reads contactId and contactDB.
         setContentView(2130903049);
-        BK.inject(this);
+        ButterKnife.inject(this);
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         loadData();
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
@@ -42,7 +42,7 @@ public class ContactDutyListActivity extends BaseLoadViewFragmentActivity implem
         new HeaderView(this).setTitleResource(2131296588);
         searchView = new CustomSearchView(this).setHint(2131296591)
                 .setFilterMode(true).setOnSearchListener(this);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // Must exist before any showDutyList call, because the adapter wraps this same list.
         dutyList = new ArrayList();
         // An expired entry, a missing entry or invalid JSON all fall back to a network load.

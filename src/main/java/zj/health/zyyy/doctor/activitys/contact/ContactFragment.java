@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.BusProvider;
@@ -200,7 +200,7 @@ public class ContactFragment extends Fragment
                 .setRightVisible(false)
                 .setRightImage(R.drawable.message_search);
         // Must run before the listener is added, because searchBox is only assigned by injection.
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
         searchBox.addTextChangedListener(this);
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
@@ -46,7 +46,7 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
         searchView = new CustomSearchView(this).setHint(R.string.contact_search_hint)
                 .setSearchable(true).setOnSearchListener(this);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         hospitals = new ArrayList();
         // A cached JSON is used only while its entry has not expired. A missing entry or a parse

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -20,7 +20,7 @@ public class AddMenbersAdapter extends
 		@InjectView(R.id.name) TextView name;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

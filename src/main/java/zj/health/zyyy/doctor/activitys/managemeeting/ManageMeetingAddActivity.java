@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -92,7 +92,7 @@ public class ManageMeetingAddActivity extends
 
 		// Must come after setContentView: the injector looks up every view in the layout and
 		// throws if any is missing.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
 		// Only the time of day is compared, so start and end are checked as times on the same day.

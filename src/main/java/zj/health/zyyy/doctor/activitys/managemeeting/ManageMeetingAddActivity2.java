@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
@@ -87,7 +87,7 @@ public class ManageMeetingAddActivity2 extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meeting_add2);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // Restoring must follow injection and come before the fields below are set. requestDate is
         // restored here but reassigned from the date field further down.
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);

@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -61,7 +61,7 @@ public class ManageMeetingAddMenbersActivity extends
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.search_grid_templet);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		InstanceStateHelper.restoreInstanceState(this, icicle);
 		new HeaderView(this).setTitleResource(R.string.choose_doctor);
 		CustomSearchView search = new CustomSearchView(this).setIconified(false)

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -53,7 +53,7 @@ public class ManageMeetingAddMenbersActivity2 extends
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.search_grid_templet);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		InstanceStateHelper.restoreInstanceState(this, icicle);
 		// This is null when neither the caller's extra nor saved state supplied a list. It must be
 		// set before the size check below.

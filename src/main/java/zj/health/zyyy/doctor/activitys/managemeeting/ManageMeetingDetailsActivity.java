@@ -31,7 +31,7 @@ import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitializeListener;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -69,7 +69,7 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_meeting_details);
-        BK.inject(this);
+        ButterKnife.inject(this);
         // Saved state is restored before meetingId is used below, so a recreated screen reloads
         // the same meeting.
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);

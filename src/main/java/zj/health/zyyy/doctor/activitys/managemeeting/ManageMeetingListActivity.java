@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -41,7 +41,7 @@ public class ManageMeetingListActivity extends BaseLoadingActivity<ArrayList<Lis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_meeting_list);
-        BK.inject(this);
+        ButterKnife.inject(this);
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
         //会议数据

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -32,7 +32,7 @@ public class ManageMeetingSearchActivity extends BaseLoadingActivity<ArrayList<L
         // This is the same layout as the list screen, but the injector here binds only listview
         // and empty, not add.
         setContentView(R.layout.activity_manage_meeting_list);
-        BK.inject(this);
+        ButterKnife.inject(this);
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 
         new HeaderView(this).setTitleResource(R.string.search);

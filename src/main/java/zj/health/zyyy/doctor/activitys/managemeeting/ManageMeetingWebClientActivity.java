@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -28,7 +28,7 @@ public class ManageMeetingWebClientActivity extends BaseLoadViewActivity<Void> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_manage_meeting_webclient);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		// With a null bundle nothing is restored; on recreation meetUrl and params are read back
 		// from the saved state.
 		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -58,7 +58,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
         setContentView(R.layout.activity_loadinglist);
         restoreState(savedInstanceState);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.discussion_group_list);
 
         confirmDialog = DialogHelper.createConfirmDialog(this, this);

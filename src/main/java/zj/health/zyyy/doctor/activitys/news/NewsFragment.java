@@ -25,7 +25,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -159,7 +159,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 				view)
 				.setLeftVisible(true)
 				.setTitleResource(R.string.news);
-		BK.inject(this, view);
+		ButterKnife.inject(this, view);
 	}
 
 	@Override

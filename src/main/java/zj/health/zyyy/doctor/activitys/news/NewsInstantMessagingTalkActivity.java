@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemNewsInstantMessagingTalkAdapter;
@@ -63,11 +63,11 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity implem
         target = getIntent().getLongExtra("target", 0);
         name = getIntent().getStringExtra("name");
         new HeaderView(this).setTitle(name);
-        listView = BK.findById(this, R.id.talk_list);
-        input = BK.findById(this, R.id.talk_input);
-        BK.findById(this, R.id.talk_send).setOnClickListener(this);
-        BK.findById(this, R.id.talk_image).setOnClickListener(this);
-        BK.findById(this, R.id.talk_voice).setOnTouchListener(this);
+        listView = ButterKnife.findById(this, R.id.talk_list);
+        input = ButterKnife.findById(this, R.id.talk_input);
+        ButterKnife.findById(this, R.id.talk_send).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.talk_image).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.talk_voice).setOnTouchListener(this);
         adapter = new ListItemNewsInstantMessagingTalkAdapter(this, messages);
         listView.setAdapter(adapter);
         loadMessages();

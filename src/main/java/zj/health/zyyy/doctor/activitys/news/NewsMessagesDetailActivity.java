@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -37,7 +37,7 @@ public class NewsMessagesDetailActivity extends BaseLoadingActivity {
 		setContentView(R.layout.news_messages_detail);
 		// initDialog reads targetId, id and the text views, so injection and state restore must
 		// happen before it runs.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		restoreState(savedInstanceState);
 		new HeaderView(this)
 				.setTitleResource(R.string.sent_messages);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -65,7 +65,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
         setContentView(2130903093);
         restoreState(savedInstanceState);
         // Binds listView, pb_loading and empty, which refreshList uses from onResume.
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(2131296605);
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.base.BaseActivity;
@@ -29,7 +29,7 @@ public class NewsNoticeDetailActivity extends BaseActivity {
 
         setContentView(2130903099);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
         // loadNotice reads noticeId, so the restore must come before it.
         restoreState(savedInstanceState);
 

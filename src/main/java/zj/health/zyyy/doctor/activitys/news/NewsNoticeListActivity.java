@@ -16,7 +16,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.Events;
 import zj.health.zyyy.doctor.HeaderView;
@@ -62,7 +62,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
         setContentView(2130903093);
         restoreState(savedInstanceState);
         // Binds empty, listView and pb_loading, which refreshList uses from onResume.
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         new HeaderView(this).setTitleResource(2131296606);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.base.BaseActivity;
@@ -25,7 +25,7 @@ public class NewsSystemDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903102);
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         // Must run before loadMessage, which reads messageId and message.
         restoreState(savedInstanceState);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.base.BaseFragmentActivity;
@@ -83,7 +83,7 @@ public class ManagePatientMainActivity extends BaseFragmentActivity {
         // Patient data: once a pattern is set, the lock is asked for on opening.
         needLock = true;
         setContentView(R.layout.activity_main);
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.a_patient_title_red).setRightImage(R.drawable.bad_button);
         patientButton.setSelected(true);
         ViewUtils.setGone(patientView, false);

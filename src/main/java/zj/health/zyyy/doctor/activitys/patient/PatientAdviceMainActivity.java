@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.patient;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
@@ -25,7 +25,7 @@ public class PatientAdviceMainActivity extends BaseFragmentActivity {
 		setContentView(R.layout.viewpagertab_view_pager);
 		// The tab strip and pager are looked up in the inflated layout, so setContentView has to
 		// come first.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		restoreState(savedInstanceState);
 		HeaderView headerView = new HeaderView(this);
 		headerView.setTitleResource(R.string.patient_advice_info_name);

@@ -22,7 +22,7 @@ import java.io.File;
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemPatientFullcheckJcDetail;
@@ -77,7 +77,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.am_patient_fullcheck_jc_detail);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		// 恢复状态
 		restoreState(savedInstanceState);
 		// Sets AppConfig.downloadPath, which every file path below is built from. Without an SD

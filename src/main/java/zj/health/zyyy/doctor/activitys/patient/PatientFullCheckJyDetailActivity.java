@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemPatientCheckJydMainListAdapter;
@@ -36,7 +36,7 @@ public class PatientFullCheckJyDetailActivity extends BaseLoadingActivity{
 		setContentView(2130903135);
 		// Injection needs the layout set first. The three views are looked up by id and must exist
 		// in it.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		
 		new HeaderView(this).setTitleResource(2131296459);
 		

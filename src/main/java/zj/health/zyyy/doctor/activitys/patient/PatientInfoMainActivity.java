@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.base.BaseActivity;
@@ -39,7 +39,7 @@ public class PatientInfoMainActivity extends BaseActivity {
         setContentView(R.layout.patient_info_main);
         // Must follow setContentView, because the bound views come from that layout. Must precede
         // showInfo, which uses them.
-        BK.inject(this);
+        ButterKnife.inject(this);
         new HeaderView(this).setTitleResource(R.string.zyh_title);
         showInfo();
     }

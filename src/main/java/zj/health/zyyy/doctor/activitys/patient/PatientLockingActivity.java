@@ -11,7 +11,7 @@ import java.util.List;
 
 import zj.health.zyyy.doctor.AppConfig;
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.patient.lockView.LockPatternView;
 import zj.health.zyyy.doctor.activitys.patient.lockView.LockPatternView.FirstHighlight;
@@ -64,7 +64,7 @@ public class PatientLockingActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_locking);
-        BK.inject(this);
+        ButterKnife.inject(this);
         restoreState(savedInstanceState);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import java.io.UnsupportedEncodingException;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.UserUtils;
 import zj.health.zyyy.doctor.activitys.HomeActivity;
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseLoadingActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(2130903095);
-		BK.inject(this);
+		ButterKnife.inject(this);
 		loadSavedLogin(savedInstanceState);
 		autoLogin();
 	}

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import zj.health.zyyy.doctor.AppConfig;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.activitys.user.model.UserModel;
 import zj.health.zyyy.doctor.activitys.user.task.PasswordSettingTask;
@@ -29,7 +29,7 @@ public class PasswordSettingActivity extends BaseLoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903123);
-        BK.inject(this);
+        ButterKnife.inject(this);
 
 		new HeaderView(this).setTitleResource(2131296369);
 		codeInput.addTextChangedListener(textWatcher);

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.util.Toaster;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
@@ -36,7 +36,7 @@ public class EditDialog extends Dialog
         super(context , 2131361808);
         setCanceledOnTouchOutside(false);
         View view =LayoutInflater.from(context).inflate(2130903042 , null);
-        BK.inject(this , view);
+        ButterKnife.inject(this , view);
         // The dialog is 90% of the screen width, e.g. 1080 px wide gives 972 px.
         int width = (int)(context.getResources().getDisplayMetrics().widthPixels*0.90);
         setContentView(view);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemContactGroupAdapter;
 import zj.health.zyyy.doctor.activitys.contact.group.task.GroupListTask;
@@ -45,7 +45,7 @@ public class GroupListActivity extends BaseLoadViewActivity implements
 		setContentView(R.layout.group_list_create);
 		// Fields stay null until this call. It needs the layout set first, or a missing view
 		// throws IllegalStateException.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		
 		titleView.setText(R.string.contact_group);
 		listView.setOnItemClickListener(this);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -58,7 +58,7 @@ public class GroupListAddActivity extends BaseLoadViewActivity
     // Saved state is restored before the views are injected and before the user list task starts.
     InstanceStateHelper.restoreInstanceState(this, bundle);
     new HeaderView(this).setTitleResource(2131296635);
-    BK.inject(this);
+    ButterKnife.inject(this);
     this.searchView = new CustomSearchView(this).setSearchable(true);
     // The button starts at count 0 and disabled, matching an empty selection.
     this.submitButton.setText(getString(2131296326, new Object[] { Integer.valueOf(0) }));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -55,7 +55,7 @@ public class GroupListAddUserActivity extends BaseLoadViewActivity
     // keep the values they already hold.
     InstanceStateHelper.restoreInstanceState(this, bundle);
     new HeaderView(this).setTitleResource(2131296635);
-    BK.inject(this);
+    ButterKnife.inject(this);
     this.searchView = new CustomSearchView(this).setSearchable(true);
     this.submitButton.setText(getString(2131296326, new Object[] { Integer.valueOf(0) }));
     this.submitButton.setEnabled(false);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
@@ -47,7 +47,7 @@ public class GroupListUserActivity extends BaseLoadViewActivity implements Adapt
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // Views must be bound before titleText and rightButton are used below. Before this call
         // those fields are still null.
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         titleText.setText(2131296585);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemContactNoticeAdapter;
 import zj.health.zyyy.doctor.activitys.contact.notice.task.NoticeListAddTask;
@@ -50,7 +50,7 @@ public class NoticeListActivity extends BaseLoadViewActivity implements AdapterV
         setContentView(R.layout.contact_notice_list);
         // The view fields stay null until this injection runs, so every view call must come after
         // it.
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         title.setText(R.string.jpush_group);
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import zj.health.zyyy.doctor.InstanceStateHelper;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.CustomSearchView;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
@@ -54,7 +54,7 @@ public class NoticeListDeleteUserActivity extends BaseLoadViewActivity implement
         InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         new HeaderView(this).setTitleResource(2131296635);
 
-        BK.inject(this);
+        ButterKnife.inject(this);
 
 
         searchView = new CustomSearchView(this).setSearchable(true);

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.AppContext;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
@@ -75,7 +75,7 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 		// Binding has to follow setContentView, because the views are looked up in the inflated
 		// layout. It also has to come before loadUserList, so listView is set when showUserList
 		// runs.
-		BK.inject(this);
+		ButterKnife.inject(this);
 		loadUserList();
 	}
 

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.util.DateUtils;
@@ -66,7 +66,7 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		@InjectView(R.id.content) TextView content;
 		
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

@@ -18,7 +18,7 @@ import java.util.Set;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 import zj.health.zyyy.doctor.R;
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.util.ViewUtils;
@@ -160,7 +160,7 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		@InjectView(R.id.check) RadioButton check;
 		private HashMap<ListItemManageMeetingMenbersModel, Boolean> checkedItems;
 		public ViewHolder(View view, HashMap<ListItemManageMeetingMenbersModel, Boolean> checkedItems) {
-			BK.inject(this, view);
+			ButterKnife.inject(this, view);
 			this.checkedItems = checkedItems;
 		}
 

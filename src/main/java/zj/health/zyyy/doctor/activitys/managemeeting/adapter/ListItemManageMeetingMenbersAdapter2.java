@@ -11,7 +11,7 @@ import java.util.List;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
@@ -30,7 +30,7 @@ public class ListItemManageMeetingMenbersAdapter2 extends FactoryAdapter<ListIte
 		@InjectView(R.id.check) RadioButton check;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import java.util.List;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.managemeeting.model.ListItemManageMeetingMenbersModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
@@ -22,7 +22,7 @@ public class ListItemMenbersAdapter extends FactoryAdapter<ListItemManageMeeting
 		@InjectView(R.id.name) TextView name;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

@@ -3,7 +3,7 @@ package zj.health.zyyy.doctor.activitys.patient.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.activitys.patient.model.ListItemAdvice;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 import zj.health.zyyy.doctor.ui.ScrollListView;
@@ -46,7 +46,7 @@ class ListItemPatientAdviceListAdapter$ViewHolder extends FactoryAdapter.ViewHol
 
     public ListItemPatientAdviceListAdapter$ViewHolder(View view)
     {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 
 }

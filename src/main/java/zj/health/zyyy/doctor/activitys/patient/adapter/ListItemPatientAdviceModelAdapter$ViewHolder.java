@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import zj.health.zyyy.doctor.BK;
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.BusProvider;
 import zj.health.zyyy.doctor.activitys.patient.model.AdviceModel;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
@@ -87,6 +87,6 @@ class ListItemPatientAdviceModelAdapter$ViewHolder extends FactoryAdapter.ViewHo
 
     public ListItemPatientAdviceModelAdapter$ViewHolder(View view)
     {
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
     }
 }
