@@ -45,7 +45,13 @@ public class ContactsMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427338' for method 'rightSmall' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
-      new zj.health.zyyy.doctor.activitys.ContactsMainActivity$$ViewInjector$1(target));
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.initDialog();
+        }
+      });
   }
 
   /**
