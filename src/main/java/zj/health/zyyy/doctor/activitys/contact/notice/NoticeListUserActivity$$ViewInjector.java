@@ -3,12 +3,13 @@ package zj.health.zyyy.doctor.activitys.contact.notice;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds four view fields and eight click handlers from source. Every id is required.
  */
 public class NoticeListUserActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, NoticeListUserActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final NoticeListUserActivity target, Object source) {
         View view;
         // Each lookup throws IllegalStateException when the id is missing, so the layout must
         // contain all twelve ids.
@@ -40,42 +41,82 @@ public class NoticeListUserActivity$$ViewInjector {
             throw new IllegalStateException("Required view with id '2131427428' for method 'add' was not found. If this view is optional add '@Optional' annotation.");
         }
         // Handlers keep a reference to target. reset does not remove them.
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$1(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.openAddUser();
+            }
+        });
         view = finder.findById(source, 2131427432);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427432' for method 'close' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$2(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.hideOperationPanel();
+            }
+        });
         view = finder.findById(source, 2131427426);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427426' for method 'message' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$3(target));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                target.showMessageDialog();
+            }
+        });
         view = finder.findById(source, 2131427338);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427338' for method 'options' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$4(target));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                target.toggleOperationPanel();
+            }
+        });
         view = finder.findById(source, 2131427429);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427429' for method 'deleteUser' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$5(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.openDeleteUser();
+            }
+        });
         view = finder.findById(source, 2131427425);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427425' for method 'sms' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$6(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.showSmsDialog();
+            }
+        });
         view = finder.findById(source, 2131427431);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427431' for method 'delete' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$7(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.deleteGroup();
+            }
+        });
         view = finder.findById(source, 2131427430);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131427430' for method 'create' was not found. If this view is optional add '@Optional' annotation.");
         }
-        view.setOnClickListener(new NoticeListUserActivity$$ViewInjector$8(target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.showTitleEditDialog();
+            }
+        });
     }
 
     /**
