@@ -10,7 +10,7 @@ public class ListItemContactSearchAdapter$StateViewHolder$$ViewInjector {
   /**
    * Binds key and button. Both views are required, and a missing one throws IllegalStateException.
    */
-  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$StateViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter.StateViewHolder target, Object source) {
     View view;
     view = finder.findById(source, 2131427349);
     if (view == null) {
@@ -37,7 +37,7 @@ public class ListItemContactSearchAdapter$StateViewHolder$$ViewInjector {
   /**
    * Only clears the fields. The click listener stays attached to the button.
    */
-  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$StateViewHolder target) {
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter.StateViewHolder target) {
     target.key = null;
     target.button = null;
   }

@@ -10,7 +10,7 @@ public class ListItemContactSearchAdapter$ViewHolder$$ViewInjector {
    * Looks up the single key text view. A layout without it throws IllegalStateException when the
    * holder is built.
    */
-  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, 2131427644);
     if (view == null) {
@@ -19,7 +19,7 @@ public class ListItemContactSearchAdapter$ViewHolder$$ViewInjector {
     target.key = (TextView) view;
   }
 
-  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter$ViewHolder target) {
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactSearchAdapter.ViewHolder target) {
     target.key = null;
   }
 }
