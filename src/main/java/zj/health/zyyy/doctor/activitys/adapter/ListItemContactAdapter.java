@@ -73,7 +73,7 @@ public class ListItemContactAdapter extends ListItemContactUnEnableAdapter {
 	@Override
 	public Filter getFilter() {
 		if (letterFilter == null) {
-			letterFilter = new ListItemContactUnEnableAdapter$ContactLetterFilter(this) {
+			letterFilter = new ContactLetterFilter(this) {
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results) {
 					super.publishResults(constraint, results);

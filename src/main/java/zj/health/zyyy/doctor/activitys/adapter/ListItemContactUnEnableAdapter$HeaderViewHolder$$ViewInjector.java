@@ -10,7 +10,7 @@ public class ListItemContactUnEnableAdapter$HeaderViewHolder$$ViewInjector {
    * Looks up the header's text view in source. A missing view throws IllegalStateException at once
    * rather than leaving text null.
    */
-  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter$HeaderViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter.HeaderViewHolder target, Object source) {
     View view;
     view = finder.findById(source, 2131427776);
     if (view == null) {
@@ -22,7 +22,7 @@ public class ListItemContactUnEnableAdapter$HeaderViewHolder$$ViewInjector {
   /**
    * Drops the view reference so the holder no longer points at the view.
    */
-  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter$HeaderViewHolder target) {
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter.HeaderViewHolder target) {
     target.text = null;
   }
 }

@@ -12,7 +12,7 @@ public class ListItemContactUnEnableAdapter$ViewHolder$$ViewInjector {
    * Binds name, photo and dept, in that order. Each is required, and the first missing one throws
    * IllegalStateException naming its field.
    */
-  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, 2131427712);
     if (view == null) {
@@ -34,7 +34,7 @@ public class ListItemContactUnEnableAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears all three view references.
    */
-  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter$ViewHolder target) {
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemContactUnEnableAdapter.ViewHolder target) {
     target.name = null;
     target.photo = null;
     target.dept = null;
