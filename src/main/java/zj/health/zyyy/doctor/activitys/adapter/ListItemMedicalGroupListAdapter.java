@@ -2,7 +2,9 @@ package zj.health.zyyy.doctor.activitys.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
 
@@ -23,7 +25,23 @@ public class ListItemMedicalGroupListAdapter extends FactoryAdapter {
 
 	@Override
 	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
-		return new ListItemMedicalGroupListAdapter$ViewHolder(v);
+		return new ViewHolder(v);
 	}
 
+	/**
+	 * Shows the item's text in the row's key text.
+	 */
+	static class ViewHolder implements FactoryAdapter.ViewHolderFactory<Object> {
+
+		TextView key;
+
+		public ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+
+		@Override
+		public void bind(Object item, int position, FactoryAdapter adapter) {
+			key.setText(String.valueOf(item));
+		}
+	}
 }
