@@ -183,11 +183,6 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		BusProvider.unregister(this);
 	}
 
-	// 供 ContactsMainActivity.QueryContact 调用
-	static void setLoadingState(ContactsMainActivity activity, boolean finish) {
-		activity.setLoading(finish);
-	}
-
 	/**
 	 * true shows the progress bar and hides the list and the letter bar. false does the reverse.
 	 */
@@ -368,7 +363,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 			}
 			// Like updateSearchHint, the count leaves out the three fixed rows.
 			this.activity.searchInput.setHint(this.activity.getString(2131296581, new Object[]{Integer.valueOf(this.activity.contacts.size() - 3)}));
-			ContactsMainActivity.setLoadingState(this.activity, false);
+			this.activity.setLoading(false);
 		}
 
 		/**

@@ -235,11 +235,6 @@ public class ContactFragment extends Fragment
         BusProvider.unregister(this);
     }
 
-    // lets ContactFragment.QueryContact reach the private setListVisible
-    static void updateListVisibility(ContactFragment fragment, boolean b) {
-        fragment.setListVisible(b);
-    }
-
     /**
      * true marks a load in progress: the progress bar is shown and the list and letter bar are
      * gone. false is the reverse.
@@ -412,7 +407,7 @@ public class ContactFragment extends Fragment
             fragment.searchBox.setHint(fragment.getActivity().getString(2131296581, new Object[] {
                     Integer.valueOf(-3 + fragment.contacts.size())
             }));
-            ContactFragment.updateListVisibility(fragment, false);
+            fragment.setListVisible(false);
         }
 
         /**
