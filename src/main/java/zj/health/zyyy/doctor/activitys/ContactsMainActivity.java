@@ -186,8 +186,8 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	/**
 	 * true shows the progress bar and hides the list and the letter bar. false does the reverse.
 	 */
-	private void setLoading(boolean finish) {
-		if (!finish) {
+	private void setLoading(boolean loading) {
+		if (!loading) {
 			ViewUtils.setGone(progressBar, true);
 			ViewUtils.setGone(listView, false);
 			ViewUtils.setGone(letterListView, false);

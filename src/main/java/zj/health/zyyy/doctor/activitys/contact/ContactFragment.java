@@ -119,7 +119,7 @@ public class ContactFragment extends Fragment
             requestContacts();
         } else {
             updateSearchHint();
-            setListVisible(false);
+            setLoading(false);
         }
 
         listView.setAdapter(contactAdapter);
@@ -152,9 +152,9 @@ public class ContactFragment extends Fragment
                 change(null);
             }
 
-            setListVisible(true);
+            setLoading(true);
         } else {
-            setListVisible(false);
+            setLoading(false);
         }
     }
 
@@ -239,8 +239,8 @@ public class ContactFragment extends Fragment
      * true marks a load in progress: the progress bar is shown and the list and letter bar are
      * gone. false is the reverse.
      */
-    private void setListVisible(boolean b) {
-        if( !b ) {
+    private void setLoading(boolean loading) {
+        if( !loading ) {
             ViewUtils.setGone(progressBar, true);
             ViewUtils.setGone(listView, false);
             ViewUtils.setGone(letterListView, false);
@@ -323,7 +323,7 @@ public class ContactFragment extends Fragment
         // Any code other than 200 hides the progress bar and marks the list for reload on the next
         // onResume.
         if( msg.what != 200 ) {
-            setListVisible(false);
+            setLoading(false);
             needReload = true;
         }
     }
@@ -407,7 +407,7 @@ public class ContactFragment extends Fragment
             fragment.searchBox.setHint(fragment.getActivity().getString(2131296581, new Object[] {
                     Integer.valueOf(-3 + fragment.contacts.size())
             }));
-            fragment.setListVisible(false);
+            fragment.setLoading(false);
         }
 
         /**
