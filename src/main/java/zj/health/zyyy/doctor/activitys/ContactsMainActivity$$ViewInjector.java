@@ -49,7 +49,7 @@ public class ContactsMainActivity$$ViewInjector {
         @Override public void onClick(
           View p0
         ) {
-          target.initDialog();
+          target.openSearch();
         }
       });
   }

@@ -156,7 +156,7 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 	/**
 	 * Bound to the right_small click by the view injector. It opens the doctor search screen.
 	 */
-	public void initDialog() {
+	public void openSearch() {
 		startActivity(new Intent(this,ContactDeptDoctorSearchActivity.class));
 	}
 
@@ -318,8 +318,8 @@ public class ContactsMainActivity extends BaseLoadingActivity implements
 		}
 
 		@Override
-		protected void onPostExecute(Object x0) {
-			this.onContactsLoaded((List) x0);
+		protected void onPostExecute(Object result) {
+			this.onContactsLoaded((List) result);
 		}
 
 		QueryContact(final ContactsMainActivity activity) {
