@@ -64,13 +64,13 @@ public class ContactDetailActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427402' for field 'register' and method 'reigster' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.register = (android.widget.TextView) view;
-    // Register taps run stel, an SMS to the tel number pre-filled with a resource string.
+    // Register taps run invite, an SMS to the tel number pre-filled with a resource string.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.stel();
+          target.invite();
         }
       }
     );
@@ -84,13 +84,13 @@ public class ContactDetailActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427401' for field 'andOrdelete' and method 'doa' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.actionButton = (android.widget.ImageButton) view;
-    // Action taps run doa: delete confirmation or add request, depending on isContact.
+    // Action taps run addOrDelete: delete confirmation or add request, depending on isContact.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.doa();
+          target.addOrDelete();
         }
       }
     );
@@ -98,13 +98,13 @@ public class ContactDetailActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427410' for method 'ltel' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Taps dial the tel number through call(), which skips a blank loaded tel.
+    // Taps dial the tel number through callTel(), which skips a blank loaded tel.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.call();
+          target.callTel();
         }
       }
     );
@@ -126,13 +126,13 @@ public class ContactDetailActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427415' for method 'lcall' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Taps dial the mobile number through scall.
+    // Taps dial the mobile number through callMobile.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.scall();
+          target.callMobile();
         }
       }
     );
@@ -140,13 +140,13 @@ public class ContactDetailActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427409' for method 'stel' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Taps start an empty SMS to the tel number through ltel.
+    // Taps start an empty SMS to the tel number through smsTel.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.ltel();
+          target.smsTel();
         }
       }
     );
@@ -154,13 +154,13 @@ public class ContactDetailActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427414' for method 'scall' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // Taps start an empty SMS to the mobile number through smobil.
+    // Taps start an empty SMS to the mobile number through smsMobile.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.smobil();
+          target.smsMobile();
         }
       }
     );

@@ -56,7 +56,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     private ContactDetailModel detail;
     private EditDialog editDialog;
     /**
-     * Decides what doa does: true opens the delete confirmation, false sends an add request.
+     * Decides what addOrDelete does: true opens the delete confirmation, false sends an add request.
      * Relation "0" in showDetail leaves it unchanged.
      */
     private boolean isContact;
@@ -86,7 +86,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
             tel.setText(TextUtils.isEmpty(contactDB.userTel) ? getString(2131296350) : contactDB.userTel);
             ViewUtils.setGone(actionButton, false);
             // A contact opened from the stored list is treated as already added, so the action
-            // button is shown and doa offers delete.
+            // button is shown and addOrDelete offers delete.
             isContact = true;
             img.loadImage(contactDB.photo, new PicassoBitmapOptions(img).width(80).height(80).listener(new PicassoBitmapOptions.OnBitmapLoadListener() {
                 @Override
@@ -127,7 +127,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
     }
 
     @Override
-    public void onDialogEdit(EditDialog editDialog1, String s) {
+    public void onDialogEdit(EditDialog dialog, String s) {
         // The server userId is used once details are loaded. Before that, contactDB.contactId is
         // used.
         new ContactUserDeleteTask(this, this).setContactId(detail == null ? contactDB.contactId : detail.userId).request();
@@ -137,19 +137,19 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
         finish();
     }
 
-    public void scall() {
+    public void callMobile() {
         if (detail != null || contactDB != null) {
             Utils.callPhone(this, detail == null ? contactDB.userPhone : detail.mobile);
         }
     }
 
-    public void smobil() {
+    public void smsMobile() {
         if (detail != null || contactDB != null) {
             Utils.sendSms(this, detail == null ? contactDB.userPhone : detail.mobile, null);
         }
     }
 
-    public void call() {
+    public void callTel() {
         // A blank loaded tel skips the call. Before details arrive, contactDB.userTel is used
         // without that check, and nothing happens without a contactDB. detail.tel is trimmed, so
         // it is read as non-null here and in showDetail.
@@ -158,21 +158,21 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
         }
     }
 
-    public void ltel() {
+    public void smsTel() {
         if (detail == null ? contactDB != null : detail.tel.trim().length() > 0) {
             Utils.sendSms(this, detail == null ? contactDB.userTel : detail.tel, null);
         }
     }
 
     /**
-     * Same number as ltel, but the SMS is pre-filled with a resource string.
+     * Same number as smsTel, but the SMS is pre-filled with the invitation text.
      */
-    public void stel() {
+    public void invite() {
         Utils.sendSms(this, detail == null ? contactDB.userTel : detail.tel, getString(2131296600));
     }
 
 
-    public void doa() {
+    public void addOrDelete() {
         if (isContact) {
             // The dialog is built once and reused. Its content text keeps the name from the first
             // time it was opened.
