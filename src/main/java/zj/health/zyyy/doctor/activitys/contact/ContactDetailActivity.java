@@ -184,7 +184,7 @@ public class ContactDetailActivity extends BaseLoadingActivity implements EditDi
                         detail == null ? contactDB.name : detail.name));
             }
             // The input is cleared every time the dialog is shown.
-            editDialog.setInputText((String) null);
+            editDialog.setInputText(null);
             editDialog.show();
         } else {
             new ContactUserAddTask(this, this).setContactId(detail == null ? contactDB.contactId : detail.userId).request();

@@ -80,7 +80,7 @@ public class NoticeListActivity extends BaseLoadViewActivity implements AdapterV
             dialog.setEmptyTipResId(R.string.createNoticeEmpty);
             dialog.setFailTipResId(R.string.createNoticeFail);
         }
-        dialog.setInputText((String) null);
+        dialog.setInputText(null);
         dialog.show();
     }
 
