@@ -190,8 +190,7 @@ public class ContactFragment extends Fragment
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.contact, container, false);
-        return view;
+        return inflater.inflate(R.layout.contact, container, false);
     }
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState) {

@@ -59,11 +59,7 @@ public class ContactHospitalInListActivity extends BaseLoadViewFragmentActivity 
             } else {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    ArrayList temps = ContactHospitalInTask.parseList(jsonObject);
-
-                    showHospitals(temps);
-
+                    showHospitals(ContactHospitalInTask.parseList(new JSONObject(json)));
                 } catch (JSONException e) {
                     requestHospitals();
                 }

@@ -142,8 +142,7 @@ public class GroupListActivity extends BaseLoadViewActivity implements
 	}
 
 	private void loadGroups() {
-		GroupListTask task = new GroupListTask(this, this);
-		task.request();
+		new GroupListTask(this, this).request();
 	}
 
 	@Override

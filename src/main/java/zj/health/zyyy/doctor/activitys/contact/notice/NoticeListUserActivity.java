@@ -294,9 +294,8 @@ public class NoticeListUserActivity extends BaseLoadViewActivity implements
 	 */
 	public void showUserList(ArrayList list) {
 		if (adapter == null) {
-			ArrayList array = new ArrayList();
-			userList = array;
-			adapter = new ListItemContactUnEnableAdapter(this, array);
+			userList = new ArrayList();
+			adapter = new ListItemContactUnEnableAdapter(this, userList);
 			listView.setAdapter(adapter);
 		}
 		userList.clear();
