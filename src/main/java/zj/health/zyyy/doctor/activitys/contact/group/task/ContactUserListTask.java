@@ -38,8 +38,8 @@ public class ContactUserListTask extends RequestCallBackAdapter implements ListP
         showList((ArrayList) data);
     }
 
-    public ContactUserListTask(Activity activity, Object object) {
-        super(activity, object);
+    public ContactUserListTask(Activity activity, Object target) {
+        super(activity, target);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName(memberListApi);
         request.setPageSize(Integer.MAX_VALUE);

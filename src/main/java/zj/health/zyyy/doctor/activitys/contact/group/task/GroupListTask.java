@@ -32,8 +32,8 @@ public class GroupListTask extends RequestCallBackAdapter implements ListPagerRe
         showList((ArrayList) data);
     }
 
-    public GroupListTask(Activity activity, Object object) {
-        super(activity, object);
+    public GroupListTask(Activity activity, Object target) {
+        super(activity, target);
         request = new AppHttpPageRequest(activity, this);
         // Unlike the member-list tasks, this API name is fixed here and not kept in a public
         // field. No extra parameters are added.

@@ -31,8 +31,8 @@ public class GroupMessageDetailTask extends RequestCallBackAdapter implements Li
     public void onSuccess(Object data) {
         showList((ArrayList<InstantMessagingModel>) data);
     }
-    public GroupMessageDetailTask(Activity activity, Object object) {
-        super(activity, object);
+    public GroupMessageDetailTask(Activity activity, Object target) {
+        super(activity, target);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName("api.contact.discussion.message.detail.syn");
         request.setPageSize(Integer.MAX_VALUE);// load all messages in a single page

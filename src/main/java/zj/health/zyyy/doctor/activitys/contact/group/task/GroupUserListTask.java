@@ -37,8 +37,8 @@ public class GroupUserListTask extends RequestCallBackAdapter implements ListPag
         showList((ArrayList) data);
     }
 
-    public GroupUserListTask(Activity activity, Object object) {
-        super(activity, object);
+    public GroupUserListTask(Activity activity, Object target) {
+        super(activity, target);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName(memberListApi);
         request.setPageSize(Integer.MAX_VALUE);

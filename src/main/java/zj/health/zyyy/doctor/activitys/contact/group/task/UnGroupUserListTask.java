@@ -38,8 +38,8 @@ public class UnGroupUserListTask extends RequestCallBackAdapter implements ListP
         showList((ArrayList) data);
     }
 
-    public UnGroupUserListTask(Activity activity, Object object) {
-        super(activity, object);
+    public UnGroupUserListTask(Activity activity, Object target) {
+        super(activity, target);
         request = new AppHttpPageRequest(activity, this);
         request.setApiName(memberListApi);
         request.setPageSize(Integer.MAX_VALUE);

@@ -24,8 +24,8 @@ public class NoticeListMemberMessageTask extends RequestCallBackAdapter
 
 	protected Dialog progressDialog;
 
-	public NoticeListMemberMessageTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeListMemberMessageTask(Activity activity, Object target) {
+		super(activity, target);
 		request = new AppHttpRequest(activity, this);
 		request.setApiName("api.contact.group.send");
 		progressDialog = DialogHelper.createProgressDialog(activity);

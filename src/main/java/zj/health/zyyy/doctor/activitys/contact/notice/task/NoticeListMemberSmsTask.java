@@ -25,8 +25,8 @@ public class NoticeListMemberSmsTask extends RequestCallBackAdapter implements
 
 	protected Dialog progressDialog;
 
-	public NoticeListMemberSmsTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeListMemberSmsTask(Activity activity, Object target) {
+		super(activity, target);
 		request = new AppHttpRequest(activity, this);
 		request.setApiName("api.msg.send.msg.more.user");
 		progressDialog = DialogHelper.createProgressDialog(activity);

@@ -23,8 +23,8 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 
 	private AppHttpPageRequest pageRequest;
 
-	public NoticeListTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeListTask(Activity activity, Object target) {
+		super(activity, target);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName("api.contact.group.list");
 		pageRequest.setPageSize(Integer.MAX_VALUE);

@@ -23,8 +23,8 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 
 	private AppHttpPageRequest pageRequest;
 
-	public NoticeUserAddListTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeUserAddListTask(Activity activity, Object target) {
+		super(activity, target);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName("api.contact.ungroup.member.list");
 		pageRequest.setPageSize(Integer.MAX_VALUE);

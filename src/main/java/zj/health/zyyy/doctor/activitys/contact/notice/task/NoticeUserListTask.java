@@ -29,8 +29,8 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 	public static String memberListApi = "api.contact.group.member.list";
 	private AppHttpPageRequest pageRequest;
 
-	public NoticeUserListTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeUserListTask(Activity activity, Object target) {
+		super(activity, target);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName(memberListApi);
 		pageRequest.setPageSize(Integer.MAX_VALUE);
