@@ -72,8 +72,8 @@ public class GroupMessageDetailTask extends RequestCallBackAdapter implements Li
     public ArrayList<InstantMessagingModel> parseList(JSONObject json) {
         // optJSONArray returns null rather than throwing when "list" is absent or is not an array.
         JSONArray jsonArray = json.optJSONArray("list");
-        ArrayList<InstantMessagingModel> inter = new ArrayList<InstantMessagingModel>();
-        ParseUtil.parseList(inter, jsonArray, InstantMessagingModel.class);
-        return inter;
+        ArrayList<InstantMessagingModel> messages = new ArrayList<InstantMessagingModel>();
+        ParseUtil.parseList(messages, jsonArray, InstantMessagingModel.class);
+        return messages;
     }
 }

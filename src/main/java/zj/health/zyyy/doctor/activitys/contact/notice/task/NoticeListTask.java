@@ -72,8 +72,8 @@ public class NoticeListTask extends RequestCallBackAdapter implements
 	/**
 	 * The target must be a NoticeListActivity, otherwise the cast throws.
 	 */
-	public void showList(ArrayList instances) {
-		((NoticeListActivity) getTarget()).showGroupList(instances);
+	public void showList(ArrayList groups) {
+		((NoticeListActivity) getTarget()).showGroupList(groups);
 	}
 
 }

@@ -80,8 +80,8 @@ public class NoticeUserAddListTask extends RequestCallBackAdapter implements
 	/**
 	 * The target must be a NoticeListAddUserActivity, otherwise the cast throws.
 	 */
-	public void showList(ArrayList instances) {
-		((NoticeListAddUserActivity) getTarget()).showUserList(instances);
+	public void showList(ArrayList contacts) {
+		((NoticeListAddUserActivity) getTarget()).showUserList(contacts);
 	}
 
 }

@@ -83,13 +83,13 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 		showList((ArrayList) contents);
 	}
 
-	public void showList(ArrayList instances) {
+	public void showList(ArrayList members) {
 		// Any target that is not a NoticeListDeleteUserActivity must be a NoticeListUserActivity,
 		// otherwise the cast throws.
 		if (getTarget() instanceof NoticeListDeleteUserActivity) {
-			((NoticeListDeleteUserActivity) getTarget()).showUserList(instances);
+			((NoticeListDeleteUserActivity) getTarget()).showUserList(members);
 		} else {
-			((NoticeListUserActivity) getTarget()).showUserList(instances);
+			((NoticeListUserActivity) getTarget()).showUserList(members);
 		}
 	}
 
