@@ -29,8 +29,8 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 	public static String memberListApi = "api.contact.group.member.list";
 	private AppHttpPageRequest pageRequest;
 
-	public NoticeUserListTask(Activity activity, Object requestable) {
-		super(activity, requestable);
+	public NoticeUserListTask(Activity activity, Object target) {
+		super(activity, target);
 		pageRequest = new AppHttpPageRequest(activity, this);
 		pageRequest.setApiName(memberListApi);
 		pageRequest.setPageSize(Integer.MAX_VALUE);
@@ -83,13 +83,13 @@ public class NoticeUserListTask extends RequestCallBackAdapter implements
 		showList((ArrayList) contents);
 	}
 
-	public void showList(ArrayList instances) {
+	public void showList(ArrayList members) {
 		// Any target that is not a NoticeListDeleteUserActivity must be a NoticeListUserActivity,
 		// otherwise the cast throws.
 		if (getTarget() instanceof NoticeListDeleteUserActivity) {
-			((NoticeListDeleteUserActivity) getTarget()).showUserList(instances);
+			((NoticeListDeleteUserActivity) getTarget()).showUserList(members);
 		} else {
-			((NoticeListUserActivity) getTarget()).showUserList(instances);
+			((NoticeListUserActivity) getTarget()).showUserList(members);
 		}
 	}
 
