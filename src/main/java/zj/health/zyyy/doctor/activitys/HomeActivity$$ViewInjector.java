@@ -41,47 +41,92 @@ public class HomeActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427535' for method 'action2' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$1(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openContacts();
+      }
+    });
     view = finder.findById(source, 2131427538);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427538' for method 'action5' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$2(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openPatients();
+      }
+    });
     view = finder.findById(source, 2131427533);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427533' for method 'action1' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$3(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.initDialog();
+      }
+    });
     view = finder.findById(source, 2131427541);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427541' for method 'action8' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$4(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openTools();
+      }
+    });
     view = finder.findById(source, 2131427542);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427542' for method 'home_more' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$5(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openUsers();
+      }
+    });
     view = finder.findById(source, 2131427537);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427537' for method 'action4' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$6(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.showPendingFeature();
+      }
+    });
     view = finder.findById(source, 2131427536);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427536' for method 'action3' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$7(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openOneNews();
+      }
+    });
     view = finder.findById(source, 2131427540);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427540' for method 'action7' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$8(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.showComingSoon();
+      }
+    });
     view = finder.findById(source, 2131427539);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427539' for method 'action6' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new HomeActivity$$ViewInjector$9(activity));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        activity.openDrugs();
+      }
+    });
   }
 
   public static void reset(zj.health.zyyy.doctor.activitys.HomeActivity activity) {
