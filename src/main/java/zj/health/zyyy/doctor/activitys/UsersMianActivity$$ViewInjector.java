@@ -15,7 +15,12 @@ public class UsersMianActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427345' for method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
-      new UsersMianActivity$$ViewInjector$1(activity)
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          activity.logout();
+        }
+      }
     );
   }
 

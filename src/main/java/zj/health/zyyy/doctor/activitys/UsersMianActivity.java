@@ -170,7 +170,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 	}
 
 	/**
-	 * Logout is reached through UsersMianActivity$$ViewInjector$1. The push service is stopped
+	 * Logout is reached through UsersMianActivity$$ViewInjector. The push service is stopped
 	 * before LoginOutTask starts.
 	 */
 	public void logout() {
@@ -264,7 +264,15 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		AppConfig.getInstance(this).put("login_status",
 				"0");
 		ActivityUtils.startActivity(this, HomeActivity.class,
-				new UsersMianActivity$1(this));
+				new ActivityUtils.OnIntentPutListener() {
+					@Override
+					public void onIntentPut(Intent intent) {
+						intent.putExtra("exit",
+								true);
+						// HomeActivity is below the user centre: this hands the intent to it (onNewIntent).
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					}
+				});
 		finish();
 	}
 	
