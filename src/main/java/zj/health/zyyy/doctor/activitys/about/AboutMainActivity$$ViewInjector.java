@@ -3,6 +3,7 @@ package zj.health.zyyy.doctor.activitys.about;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AboutMainActivity$$ViewInjector {
   /**
@@ -16,21 +17,36 @@ public class AboutMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427395' for method 'law' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
-      new AboutMainActivity$$ViewInjector$1(activity)
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          activity.openLaw();
+        }
+      }
     );
     view = finder.findById(source, 2131427394);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427394' for method 'check' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
-      new AboutMainActivity$$ViewInjector$2(activity)
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view) {
+          activity.checkUpdate();
+        }
+      }
     );
     view = finder.findById(source, 2131427396);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427396' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
     }
     view.setOnClickListener(
-      new AboutMainActivity$$ViewInjector$3(activity)
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          activity.openFeedBack();
+        }
+      }
     );
   }
 

@@ -31,7 +31,7 @@ public class AboutMainActivity extends BaseLoadingActivity {
 	}
 
 	/**
-	 * Reached through AboutMainActivity$$ViewInjector$1.
+	 * Reached through AboutMainActivity$$ViewInjector.
 	 */
 	public void openLaw() {
 		Intent i = new Intent(
@@ -41,7 +41,7 @@ public class AboutMainActivity extends BaseLoadingActivity {
 	}
 
 	/**
-	 * Reached through AboutMainActivity$$ViewInjector$3.
+	 * Reached through AboutMainActivity$$ViewInjector.
 	 */
 	public void openFeedBack() {
 		Intent i = new Intent(
