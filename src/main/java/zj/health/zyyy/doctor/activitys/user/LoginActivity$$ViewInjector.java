@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class LoginActivity$$ViewInjector
 {
@@ -19,14 +20,28 @@ public class LoginActivity$$ViewInjector
 			throw new IllegalStateException("Required view with id '2131427345' for field 'submit' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.submitButton = ((Button) view);
-		view.setOnClickListener(new LoginActivity$$ViewInjector$1(target));
+		view.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View view)
+			{
+				target.initDialog();
+			}
+		});
 		view = finder.findById(source, 2131427551);
 		if (view == null)
 		{
 			throw new IllegalStateException("Required view with id '2131427551' for field 'get_pass' and method 'getPass' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.getPassButton = ((Button) view);
-		view.setOnClickListener(new LoginActivity$$ViewInjector$2(target));
+		view.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View view)
+			{
+				target.requestPasswordAndStartTimer();
+			}
+		});
 		view = finder.findById(source, 2131427548);
 		if (view == null)
 		{
@@ -39,7 +54,14 @@ public class LoginActivity$$ViewInjector
 			throw new IllegalStateException("Required view with id '2131427549' for field 'rember' and method 'rember' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.rememberCheckBox = ((CheckBox) view);
-		view.setOnClickListener(new LoginActivity$$ViewInjector$3(target));
+		view.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view)
+			{
+				target.toggleRemember();
+			}
+		});
 		view = finder.findById(source, 2131427390);
 		if (view == null)
 		{
@@ -57,7 +79,14 @@ public class LoginActivity$$ViewInjector
 		{
 			throw new IllegalStateException("Required view with id '2131427550' for method 'pass' was not found. If this view is optional add '@Optional' annotation.");
 		}
-		view.setOnClickListener(new LoginActivity$$ViewInjector$4(target));
+		view.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View view)
+			{
+				target.requestPassword();
+			}
+		});
 	}
 
 	public static void reset(LoginActivity target)

@@ -2,6 +2,8 @@ package zj.health.zyyy.doctor.activitys.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -21,6 +23,7 @@ import zj.health.zyyy.doctor.activitys.user.task.GetPasswordTask;
 import zj.health.zyyy.doctor.activitys.user.task.LoginTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.push.PushStarter;
+import zj.health.zyyy.doctor.ui.TextWatcherAdapter;
 import zj.health.zyyy.doctor.util.AesUtils;
 import zj.health.zyyy.doctor.util.Toaster;
 import zj.health.zyyy.doctor.util.ValidUtils;
@@ -130,7 +133,14 @@ public class LoginActivity extends BaseLoadingActivity
 		return (userNameFilled) && (passwordFilled);
 	}
 
-	private TextWatcher fieldsWatcher = new LoginActivity$1(this);
+	private TextWatcher fieldsWatcher = new TextWatcherAdapter()
+	{
+		@Override
+		public void afterTextChanged(Editable paramEditable)
+		{
+			submitButton.setEnabled(isFormFilled());
+		}
+	};
 
 	final boolean isNameFilled()
 	{
@@ -138,8 +148,15 @@ public class LoginActivity extends BaseLoadingActivity
 		return userNameFilled;
 	}
 
-	private TextWatcher nameWatcher = new LoginActivity$2(this);
-	private LoginActivity$TimeCount mTimeCount;
+	private TextWatcher nameWatcher = new TextWatcherAdapter()
+	{
+		@Override
+		public void afterTextChanged(Editable paramEditable)
+		{
+			getPassButton.setEnabled(isNameFilled());
+		}
+	};
+	private TimeCount mTimeCount;
 
 	public void initDialog()
 	{
@@ -223,7 +240,7 @@ public class LoginActivity extends BaseLoadingActivity
 
 	public void startCountdown()
 	{
-		mTimeCount = new LoginActivity$TimeCount(this, 60000L, 1000L);
+		mTimeCount = new TimeCount(this, 60000L, 1000L);
 		mTimeCount.start();
 	}
 
@@ -236,5 +253,30 @@ public class LoginActivity extends BaseLoadingActivity
 		}
 
 		super.onDestroy();
+	}
+
+	static class TimeCount extends CountDownTimer
+	{
+		final LoginActivity activity;
+
+		public TimeCount(LoginActivity activity, long paramLong1, long paramLong2)
+		{
+			super(paramLong1, paramLong2);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFinish()
+		{
+			this.activity.getPassButton.setClickable(true);
+			this.activity.getPassButton.setText(2131296364);
+		}
+
+		@Override
+		public void onTick(long paramLong)
+		{
+			this.activity.getPassButton.setClickable(false);
+			this.activity.getPassButton.setText(String.format(this.activity.countdownFormat, new Object[] { String.valueOf(paramLong / 1000L) }));
+		}
 	}
 }
