@@ -9,7 +9,7 @@ import android.util.SparseArray;
  * file name must match the one the values are written to.
  */
 public class HomePageConfig {
-    public static void loadConfig(Context context, SparseArray<HomePagerAdapter$HomePagerItem> items) {
+    public static void loadConfig(Context context, SparseArray<HomePagerAdapter.HomePagerItem> items) {
         // A null context or map leaves the items untouched.
         if (null == context || null == items) {
             return;
@@ -25,8 +25,8 @@ public class HomePageConfig {
      * Each call puts a fresh item into slot i, so reloading replaces the old values rather than
      * merging with them. Any index outside 0..2 is ignored.
      */
-    private static void loadItem(Context context, SparseArray<HomePagerAdapter$HomePagerItem> items, int i, SharedPreferences shared) {
-        HomePagerAdapter$HomePagerItem item = new HomePagerAdapter$HomePagerItem();
+    private static void loadItem(Context context, SparseArray<HomePagerAdapter.HomePagerItem> items, int i, SharedPreferences shared) {
+        HomePagerAdapter.HomePagerItem item = new HomePagerAdapter.HomePagerItem();
         switch (i) {
             case 0:
                 String url = shared.getString("top_pic_1", null);

@@ -18,13 +18,13 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * any page is created.
  */
 public class HomePagerAdapter extends PagerAdapter {
-    private SparseArray<HomePagerAdapter$HomePagerItem> items;
+    private SparseArray<HomePagerItem> items;
     private final LayoutInflater inflater;
     private final Context context;
 
     public HomePagerAdapter(Context context) {
         this.context = context;
-        items = new SparseArray<HomePagerAdapter$HomePagerItem>();
+        items = new SparseArray<HomePagerItem>();
         // The config is loaded before the bus registration, so the pages have items even if no
         // header event ever arrives.
         reloadConfig();
@@ -52,7 +52,7 @@ public class HomePagerAdapter extends PagerAdapter {
         return 3;
     }
 
-    public HomePagerAdapter$HomePagerItem getItem(int position) {
+    public HomePagerItem getItem(int position) {
         return items.get(position);
     }
 
@@ -71,7 +71,7 @@ public class HomePagerAdapter extends PagerAdapter {
         final View root = inflater.inflate(R.layout.item_homepage_item, container, false);
         final NetworkedCacheableImageView item = (NetworkedCacheableImageView) root.findViewById(R.id.homepageImage);
 
-        final HomePagerAdapter$HomePagerItem readItem = items.get(position);
+        final HomePagerItem readItem = items.get(position);
         // An empty or null imageUrl means the default-resource case set by HomePageConfig.
         // Otherwise the image is loaded from the URL, with bg_color_grey_corner passed in the
         // options.
@@ -99,5 +99,15 @@ public class HomePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object o) {
         return view == o;
+    }
+
+    /**
+     * One home pager slot. A non-empty imageUrl wins over imageResource when the page is built.
+     */
+    public static class HomePagerItem {
+        public String     title;
+        public String     articleUrl;
+        public String     imageUrl;
+        public int        imageResource;
     }
 }
