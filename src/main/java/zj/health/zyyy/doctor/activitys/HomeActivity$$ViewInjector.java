@@ -64,7 +64,7 @@ public class HomeActivity$$ViewInjector {
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        activity.initDialog();
+        activity.openNews();
       }
     });
     view = finder.findById(source, 2131427541);

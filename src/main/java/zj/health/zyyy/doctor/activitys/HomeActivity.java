@@ -138,7 +138,7 @@ public class HomeActivity extends BaseLoadingActivity implements DialogInterface
 		pager.stopAutoScroll();
 	}
 
-	public void initDialog() {
+	public void openNews() {
 		startActivity(new Intent(this, NewsMianActivity.class));
 	}
 

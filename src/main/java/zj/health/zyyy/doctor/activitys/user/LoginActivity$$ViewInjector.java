@@ -25,7 +25,7 @@ public class LoginActivity$$ViewInjector
 			@Override
 			public void doClick(View view)
 			{
-				target.initDialog();
+				target.submit();
 			}
 		});
 		view = finder.findById(source, 2131427551);

@@ -158,7 +158,7 @@ public class LoginActivity extends BaseLoadingActivity
 	};
 	private TimeCount mTimeCount;
 
-	public void initDialog()
+	public void submit()
 	{
 		if (!ValidUtils.isValidPassword(passwordInput.getText().toString()))
 		{

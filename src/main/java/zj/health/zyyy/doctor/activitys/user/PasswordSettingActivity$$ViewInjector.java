@@ -33,7 +33,7 @@ public class PasswordSettingActivity$$ViewInjector {
       new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          target.initDialog();
+          target.submit();
         }
       });
   }

@@ -48,7 +48,7 @@ public class PasswordSettingActivity extends BaseLoadingActivity {
                 !TextUtils.isEmpty(password1Input.getText()) &&
                 !TextUtils.isEmpty(password2Input.getText());
     }
-    public void initDialog(){
+    public void submit(){
         if(!ValidUtils.isValid(codeInput.getText().toString())){
             Toaster.show(this, 2131296359);
         }else if(!ValidUtils.isValid(password1Input.getText().toString())){
