@@ -136,7 +136,7 @@ public class LoginActivity extends BaseLoadingActivity
 	private TextWatcher fieldsWatcher = new TextWatcherAdapter()
 	{
 		@Override
-		public void afterTextChanged(Editable paramEditable)
+		public void afterTextChanged(Editable s)
 		{
 			submitButton.setEnabled(isFormFilled());
 		}
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseLoadingActivity
 	private TextWatcher nameWatcher = new TextWatcherAdapter()
 	{
 		@Override
-		public void afterTextChanged(Editable paramEditable)
+		public void afterTextChanged(Editable s)
 		{
 			getPassButton.setEnabled(isNameFilled());
 		}
@@ -259,9 +259,9 @@ public class LoginActivity extends BaseLoadingActivity
 	{
 		final LoginActivity activity;
 
-		public TimeCount(LoginActivity activity, long paramLong1, long paramLong2)
+		public TimeCount(LoginActivity activity, long millisInFuture, long countDownInterval)
 		{
-			super(paramLong1, paramLong2);
+			super(millisInFuture, countDownInterval);
 			this.activity = activity;
 		}
 
@@ -273,10 +273,10 @@ public class LoginActivity extends BaseLoadingActivity
 		}
 
 		@Override
-		public void onTick(long paramLong)
+		public void onTick(long millisUntilFinished)
 		{
 			this.activity.getPassButton.setClickable(false);
-			this.activity.getPassButton.setText(String.format(this.activity.countdownFormat, new Object[] { String.valueOf(paramLong / 1000L) }));
+			this.activity.getPassButton.setText(String.format(this.activity.countdownFormat, new Object[] { String.valueOf(millisUntilFinished / 1000L) }));
 		}
 	}
 }
