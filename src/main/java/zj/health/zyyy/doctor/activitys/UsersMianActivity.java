@@ -74,12 +74,12 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 				.get("login_name"));
 
 		TextView checkTxt = (TextView) findViewById(R.id.check_btn);		
-		TextView About = (TextView) findViewById(R.id.about);
+		TextView about = (TextView) findViewById(R.id.about);
 
 		TextView patientCheck = (TextView) findViewById(R.id.patien_check);// 护理病人
 		TextView msg_feedback = (TextView) findViewById(R.id.msg_feedback);// 消息反馈
 		TextView msg_law = (TextView) findViewById(R.id.msg_law);	
-		ImageButton b = (ImageButton) findViewById(R.id.back_btn);
+		ImageButton back = (ImageButton) findViewById(R.id.back_btn);
 		ImageButton logout = (ImageButton) findViewById(R.id.logout_btn);
 		
         logout.setOnClickListener(this);
@@ -88,8 +88,8 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		checkTxt.setOnClickListener(this);		
 		msg_feedback.setOnClickListener(this);
 		msg_law.setOnClickListener(this);
-		About.setOnClickListener(this);
-		b.setOnClickListener(this);
+		about.setOnClickListener(this);
+		back.setOnClickListener(this);
 
 		avatarView = (NetworkedCacheableImageView) findViewById(R.id.user_photo);
 
@@ -195,9 +195,9 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 				Uri photo = data.getData();
 				String path = PickUtils.getPath(
 						this, photo);
-				Uri photo2 = path == null ? photo : Uri.fromFile(new File(
+				Uri source = path == null ? photo : Uri.fromFile(new File(
 						path));
-				new Crop(photo2).output(
+				new Crop(source).output(
 						photoUri).withSize(200, 200).start(this);
 				break;
 			case 10:// 裁剪完成
@@ -260,7 +260,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 	 * Marks the user as logged out before opening HomeActivity with the exit extra, then closes
 	 * this screen.
 	 */
-	public void backToHome(String rets) {
+	public void backToHome(String result) {
 		AppConfig.getInstance(this).put("login_status",
 				"0");
 		ActivityUtils.startActivity(this, HomeActivity.class,

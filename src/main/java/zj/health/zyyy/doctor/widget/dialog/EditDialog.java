@@ -91,9 +91,9 @@ public class EditDialog extends Dialog
     }
 
     //设置监听
-    public void setOnDialogEditListener(OnDialogEditListener listeners)
+    public void setOnDialogEditListener(OnDialogEditListener listener)
     {
-        this.listener=listeners;
+        this.listener=listener;
     }
     //确定
     public void confirm()
@@ -116,8 +116,8 @@ public class EditDialog extends Dialog
                 if (listener != null) {
                    // A failed validateInput returns before dismiss, so the dialog stays open. The toast
                    // shows only if failTipResId is non-zero.
-                   boolean b=listener.validateInput(inputView.getText().toString());
-                    if(!b){
+                   boolean valid=listener.validateInput(inputView.getText().toString());
+                    if(!valid){
                         if(failTipResId!=0){
                             Toaster.show(getContext(),failTipResId);
 
