@@ -177,7 +177,6 @@ public class UpdataConfig {
 
                 if (deviceId == null || deviceId.equals("APP_DEVICEID_DEFAULT")) {
                     deviceId = "APP_DEVICEID_DEFAULT";
-                    Context context = this.context;
                     // Without a context the default marker stays, and the next call tries again.
                     if (context != null) {
                         TelephonyManager tm = (TelephonyManager) context
@@ -217,9 +216,7 @@ public class UpdataConfig {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         // The whole request goes as one form field, requestData, URL-encoded as UTF-8.
         params.add(new BasicNameValuePair("requestData", requestEntity.toString()));
-        HttpEntity httpEntity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-
-        return httpEntity;
+        return new UrlEncodedFormEntity(params, HTTP.UTF_8);
     }
 
     public final void loadAppInfo(Context context) throws PackageManager.NameNotFoundException {

@@ -144,8 +144,7 @@ public class LoginActivity extends BaseLoadingActivity
 
 	final boolean isNameFilled()
 	{
-		boolean userNameFilled = !TextUtils.isEmpty(this.nameInput.getText());
-		return userNameFilled;
+		return !TextUtils.isEmpty(this.nameInput.getText());
 	}
 
 	private TextWatcher nameWatcher = new TextWatcherAdapter()

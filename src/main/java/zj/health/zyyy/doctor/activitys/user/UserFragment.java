@@ -73,8 +73,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903122, container, false);
-        return view;
+        return inflater.inflate(2130903122, container, false);
     }
 
     @Override
