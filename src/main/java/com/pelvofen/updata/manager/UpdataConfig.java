@@ -88,7 +88,7 @@ public class UpdataConfig {
             appKey = properties.getProperty("app_key");
             appId = properties.getProperty("app_id");
             apiName = properties.getProperty("api_name");
-            httpVersion = properties.getProperty("http_version", "2");
+            httpVersion = properties.getProperty("http_version", httpVersion2);
             appIdParam = properties.getProperty("appid_request", "app_id");
             appKeyParam = properties.getProperty("appkey_request", "app_key");
             appVersionParam = properties.getProperty("appversion_request", "client_version");

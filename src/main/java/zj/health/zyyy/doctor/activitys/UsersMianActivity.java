@@ -200,7 +200,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 				new Crop(source).output(
 						photoUri).withSize(200, 200).start(this);
 				break;
-			case 10:// 裁剪完成
+			case Crop.REQUEST_CROP:// 裁剪完成
 				// Decodes the cropped file; if it decoded, shows the prepare state, then uploads a
 				// JPEG copy through UserSettingTask.
 				if (photoUri != null) {

@@ -176,7 +176,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
                     Uri src = realPath == null ? uri : Uri.fromFile(new File(realPath));
                     new Crop(src).output(tempUri).withSize(200, 200).start(getActivity(), this);
                     break;
-                case 10:// 图片裁剪完成
+                case Crop.REQUEST_CROP:// 图片裁剪完成
                     if (tempUri == null) {
                         return;
                     }
