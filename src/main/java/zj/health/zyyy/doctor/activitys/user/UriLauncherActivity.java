@@ -23,12 +23,12 @@ public class UriLauncherActivity extends BaseActivity {
             String[] params = url.split("\\?")[1].split("&");
             Intent intent = new Intent(this, LoginActivity.class);
             for(String param: params){
-                String[] s = param.split("=", -1);
-                if("l".equals(s[0])){
-                    intent.putExtra("name", s[1]);
+                String[] keyValue = param.split("=", -1);
+                if("l".equals(keyValue[0])){
+                    intent.putExtra("name", keyValue[1]);
                 }
-                if("p".equals(s[0])){
-                    intent.putExtra("pass", s[1]);
+                if("p".equals(keyValue[0])){
+                    intent.putExtra("pass", keyValue[1]);
                 }
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
