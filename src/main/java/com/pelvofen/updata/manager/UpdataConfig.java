@@ -88,7 +88,7 @@ public class UpdataConfig {
             appKey = properties.getProperty("app_key");
             appId = properties.getProperty("app_id");
             apiName = properties.getProperty("api_name");
-            httpVersion = properties.getProperty("http_version", "2");
+            httpVersion = properties.getProperty("http_version", httpVersion2);
             appIdParam = properties.getProperty("appid_request", "app_id");
             appKeyParam = properties.getProperty("appkey_request", "app_key");
             appVersionParam = properties.getProperty("appversion_request", "client_version");
@@ -177,7 +177,6 @@ public class UpdataConfig {
 
                 if (deviceId == null || deviceId.equals("APP_DEVICEID_DEFAULT")) {
                     deviceId = "APP_DEVICEID_DEFAULT";
-                    Context context = this.context;
                     // Without a context the default marker stays, and the next call tries again.
                     if (context != null) {
                         TelephonyManager tm = (TelephonyManager) context
@@ -217,9 +216,7 @@ public class UpdataConfig {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         // The whole request goes as one form field, requestData, URL-encoded as UTF-8.
         params.add(new BasicNameValuePair("requestData", requestEntity.toString()));
-        HttpEntity httpEntity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-
-        return httpEntity;
+        return new UrlEncodedFormEntity(params, HTTP.UTF_8);
     }
 
     public final void loadAppInfo(Context context) throws PackageManager.NameNotFoundException {

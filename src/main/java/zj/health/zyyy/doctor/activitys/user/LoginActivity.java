@@ -2,6 +2,8 @@ package zj.health.zyyy.doctor.activitys.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -21,6 +23,7 @@ import zj.health.zyyy.doctor.activitys.user.task.GetPasswordTask;
 import zj.health.zyyy.doctor.activitys.user.task.LoginTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.push.PushStarter;
+import zj.health.zyyy.doctor.ui.TextWatcherAdapter;
 import zj.health.zyyy.doctor.util.AesUtils;
 import zj.health.zyyy.doctor.util.Toaster;
 import zj.health.zyyy.doctor.util.ValidUtils;
@@ -130,18 +133,31 @@ public class LoginActivity extends BaseLoadingActivity
 		return (userNameFilled) && (passwordFilled);
 	}
 
-	private TextWatcher fieldsWatcher = new LoginActivity$1(this);
+	private TextWatcher fieldsWatcher = new TextWatcherAdapter()
+	{
+		@Override
+		public void afterTextChanged(Editable s)
+		{
+			submitButton.setEnabled(isFormFilled());
+		}
+	};
 
 	final boolean isNameFilled()
 	{
-		boolean userNameFilled = !TextUtils.isEmpty(this.nameInput.getText());
-		return userNameFilled;
+		return !TextUtils.isEmpty(this.nameInput.getText());
 	}
 
-	private TextWatcher nameWatcher = new LoginActivity$2(this);
-	private LoginActivity$TimeCount mTimeCount;
+	private TextWatcher nameWatcher = new TextWatcherAdapter()
+	{
+		@Override
+		public void afterTextChanged(Editable s)
+		{
+			getPassButton.setEnabled(isNameFilled());
+		}
+	};
+	private TimeCount mTimeCount;
 
-	public void initDialog()
+	public void submit()
 	{
 		if (!ValidUtils.isValidPassword(passwordInput.getText().toString()))
 		{
@@ -223,7 +239,7 @@ public class LoginActivity extends BaseLoadingActivity
 
 	public void startCountdown()
 	{
-		mTimeCount = new LoginActivity$TimeCount(this, 60000L, 1000L);
+		mTimeCount = new TimeCount(this, 60000L, 1000L);
 		mTimeCount.start();
 	}
 
@@ -236,5 +252,30 @@ public class LoginActivity extends BaseLoadingActivity
 		}
 
 		super.onDestroy();
+	}
+
+	static class TimeCount extends CountDownTimer
+	{
+		final LoginActivity activity;
+
+		public TimeCount(LoginActivity activity, long millisInFuture, long countDownInterval)
+		{
+			super(millisInFuture, countDownInterval);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFinish()
+		{
+			this.activity.getPassButton.setClickable(true);
+			this.activity.getPassButton.setText(2131296364);
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished)
+		{
+			this.activity.getPassButton.setClickable(false);
+			this.activity.getPassButton.setText(String.format(this.activity.countdownFormat, new Object[] { String.valueOf(millisUntilFinished / 1000L) }));
+		}
 	}
 }

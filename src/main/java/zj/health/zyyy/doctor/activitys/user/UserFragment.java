@@ -73,8 +73,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903122, container, false);
-        return view;
+        return inflater.inflate(2130903122, container, false);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class UserFragment extends Fragment implements View.OnClickListener,
                     Uri src = realPath == null ? uri : Uri.fromFile(new File(realPath));
                     new Crop(src).output(tempUri).withSize(200, 200).start(getActivity(), this);
                     break;
-                case 10:// 图片裁剪完成
+                case Crop.REQUEST_CROP:// 图片裁剪完成
                     if (tempUri == null) {
                         return;
                     }
