@@ -76,7 +76,13 @@ public class ManageMeetingAddMenbersActivity extends
 
 		submit.setText(getString(R.string.add_users_upper, 0));
 
-		left.setOnClickListener(new ManageMeetingAddMenbersActivity$1(this));
+		left.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// The left header button leaves the same way as the back key.
+				returnResult();
+			}
+		});
 
 	}
 
