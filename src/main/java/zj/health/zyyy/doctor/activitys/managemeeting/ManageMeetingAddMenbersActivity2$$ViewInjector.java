@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.managemeeting;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -15,7 +16,7 @@ import zj.health.zyyy.doctor.R;
  */
 public class ManageMeetingAddMenbersActivity2$$ViewInjector
 {
-    public static void inject(final ButterKnife.Finder finder, final ManageMeetingAddMenbersActivity2 target, Object source)
+    public static void inject(final ButterKnife.Finder finder, final ManageMeetingAddMenbersActivity2 activity, Object source)
     {
         View view;
         view = finder.findById(source, R.id.list);
@@ -23,33 +24,67 @@ public class ManageMeetingAddMenbersActivity2$$ViewInjector
         {
             throw new IllegalStateException("Required view with id '" + R.id.list + "' for field 'listview' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.listview = (ListView) view;
+        activity.listview = (ListView) view;
         view = finder.findById(source, R.id.empty);
         if (view == null)
         {
             throw new IllegalStateException("Required view with id '" + R.id.empty + "' for field 'empty' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.empty = (TextView) view;
+        activity.empty = (TextView) view;
         view = finder.findById(source, R.id.submit);
         if (view == null)
         {
             throw new IllegalStateException("Required view with id '" + R.id.submit + "' for field 'submit' and method 'submit' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.submit = (Button) view;
-        view.setOnClickListener(new ManageMeetingAddMenbersActivity2$$ViewInjector$1(target));
+        activity.submit = (Button) view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                Intent intent = new Intent();
+                intent.putExtra("choice_users", activity.choiceUsers);
+                // Returns only the chosen members under RESULT_OK (-1). No positions list is sent from
+                // this screen.
+                activity.setResult(-1, intent);
+                activity.finish();
+            }
+        });
         view = finder.findById(source, R.id.select);
         if (view == null)
         {
             throw new IllegalStateException("Required view with id '" + R.id.select + "' for field 'select' and method 'selectAll' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.select = (Button) view;
-        view.setOnClickListener(new ManageMeetingAddMenbersActivity2$$ViewInjector$2(target));
+        activity.select = (Button) view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                int i;
+                // Toggles every loaded item. Setting selectState on each model lets the adapter redraw the
+                // checks, and removeAll drops all entries equal to a loaded item.
+                if (activity.selectFlag == 0) {
+                    for (i = 0; i < activity.datas.size(); i++) {
+                        activity.datas.get(i).selectState = 1;
+                    }
+                    activity.selectFlag = 1;
+                    activity.choiceUsers.removeAll(activity.datas);
+                    activity.choiceUsers.addAll(activity.datas);
+                    activity.submit.setEnabled(true);
+                } else {
+                    for (i = 0; i < activity.datas.size(); i++) {
+                        activity.datas.get(i).selectState = 0;
+                    }
+                    activity.selectFlag = 0;
+                    activity.choiceUsers.removeAll(activity.datas);
+                    activity.submit.setEnabled(false);
+                }
+                activity.adapter.notifyDataSetChanged();
+            }
+        });
         view = finder.findById(source, R.id.left);
         if (view == null)
         {
             throw new IllegalStateException("Required view with id '" + R.id.left + "' for field 'left' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.left = (ImageButton) view;
+        activity.left = (ImageButton) view;
     }
 
     public static void reset(ManageMeetingAddMenbersActivity2 target)
