@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.managemeeting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -44,9 +45,9 @@ public class ManageMeetingAddMenbersActivity$$ViewInjector
                 Intent intent = new Intent();
                 intent.putExtra("choice_users", activity.choiceUsers);
                 intent.putExtra("positions", activity.adapter.checkedNames);
-                // Result code -1 is RESULT_OK. Positions here are the adapter's current picks, unlike
+                // Positions here are the adapter's current picks, unlike
                 // returnResult, which sends the list received on entry.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         });

@@ -1,5 +1,6 @@
 package zj.health.zyyy.doctor.activitys.managemeeting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +45,7 @@ public class ManageMeetingAddMenbersActivity2$$ViewInjector
                 intent.putExtra("choice_users", activity.choiceUsers);
                 // Returns only the chosen members under RESULT_OK (-1). No positions list is sent from
                 // this screen.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         });
