@@ -251,8 +251,8 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
      * ignored.
      */
     @Override
-    public void onZoomSDKInitializeResult(int i) {
-        if (i == 0) {
+    public void onZoomSDKInitializeResult(int errorCode) {
+        if (errorCode == 0) {
             addMeetingListener();
         }
     }
