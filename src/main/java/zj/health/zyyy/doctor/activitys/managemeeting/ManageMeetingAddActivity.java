@@ -298,7 +298,7 @@ public class ManageMeetingAddActivity extends
 	@Override
 	public final void onItemClick(int position) {
 		// 删除选择人员的位置
-		ListItemManageMeetingMenbersModel item = (ListItemManageMeetingMenbersModel) ((LinearListView) listView)
+		ListItemManageMeetingMenbersModel item = (ListItemManageMeetingMenbersModel) listView
 				.getAdapter().getItem(position);
 		// ArrayList.remove uses the model's equals to find the member.
 		selectedUsers.remove(item);

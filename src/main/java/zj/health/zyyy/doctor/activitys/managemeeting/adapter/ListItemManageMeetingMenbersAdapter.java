@@ -57,8 +57,8 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		// HashMap, not the list.
 		Set<ListItemManageMeetingMenbersModel> keys = checkedItems.keySet();
 		ArrayList<ListItemManageMeetingMenbersModel> items = new ArrayList<ListItemManageMeetingMenbersModel>();
-		for (Object ob : keys) {
-			items.add((ListItemManageMeetingMenbersModel) ob);
+		for (ListItemManageMeetingMenbersModel key : keys) {
+			items.add(key);
 		}
 		return items;
 	}
