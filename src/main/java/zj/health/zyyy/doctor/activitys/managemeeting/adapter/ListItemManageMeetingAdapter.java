@@ -70,8 +70,8 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		}
 
 		@Override
-		public final void bind(Object obj, int position, FactoryAdapter adapter) {
-			ListItemManageMeetingModel model = (ListItemManageMeetingModel) obj;
+		public final void bind(Object data, int position, FactoryAdapter adapter) {
+			ListItemManageMeetingModel model = (ListItemManageMeetingModel) data;
 			Date timeDate = DateUtils.parse(model.startTime);
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(timeDate);

@@ -165,8 +165,8 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		}
 
 		@Override
-		public final void bind(Object obj, int position, FactoryAdapter adapter) {
-			ListItemManageMeetingMenbersModel model = (ListItemManageMeetingMenbersModel) obj;
+		public final void bind(Object data, int position, FactoryAdapter adapter) {
+			ListItemManageMeetingMenbersModel model = (ListItemManageMeetingMenbersModel) data;
 			Boolean checked = checkedItems.get(model);
 			// A member with no map entry is shown unchecked.
 			check.setChecked(checked == null ? false : checked);
