@@ -19,9 +19,9 @@ import zj.health.zyyy.doctor.ui.ListPagerRequestListener;
  */
 public class ManageMeetingAddTask extends RequestCallBackAdapter implements ListPagerRequestListener{
 	public AppHttpPageRequest<ListItemManageMeetingModel> request;
-	public ManageMeetingAddTask(Activity a, Object c) {
-		super(a, c);
-		request = new AppHttpPageRequest<ListItemManageMeetingModel>(a, this);
+	public ManageMeetingAddTask(Activity activity, Object target) {
+		super(activity, target);
+		request = new AppHttpPageRequest<ListItemManageMeetingModel>(activity, this);
 		request.setApiName("api.meet.create");
 	}
 	/*

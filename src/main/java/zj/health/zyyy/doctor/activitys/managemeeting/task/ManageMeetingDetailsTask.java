@@ -22,11 +22,11 @@ import zj.health.zyyy.doctor.util.ViewUtils;
 public class ManageMeetingDetailsTask extends RequestCallBackAdapter implements ListPagerRequestListener{
 	public AppHttpPageRequest<ManageMeetingDetailsModel> request;
 	private Context context;
-	public ManageMeetingDetailsTask(Activity a, Object c) {
-		super(a, c);
-		request = new AppHttpPageRequest<ManageMeetingDetailsModel>(a, this);
+	public ManageMeetingDetailsTask(Activity activity, Object target) {
+		super(activity, target);
+		request = new AppHttpPageRequest<ManageMeetingDetailsModel>(activity, this);
 		request.setApiName("api.meet.findById");
-		context = a;
+		context = activity;
 	}
 	/**
 	 * The meeting to load and the user asking, who may be its framer. Call it before request().

@@ -22,9 +22,9 @@ import zj.health.zyyy.doctor.util.ParseUtil;
  */
 public class ManageMeetingListTask extends RequestCallBackAdapter implements ListPagerRequestListener{
 	public AppHttpPageRequest<ArrayList<ListItemManageMeetingModel>> request;
-	public ManageMeetingListTask(Activity a, Object c) {
-		super(a, c);
-		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingModel>>(a, this);
+	public ManageMeetingListTask(Activity activity, Object target) {
+		super(activity, target);
+		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingModel>>(activity, this);
 		request.setApiName("api.meet.find.list");
 		request.setPageSize(Integer.MAX_VALUE);
 	}

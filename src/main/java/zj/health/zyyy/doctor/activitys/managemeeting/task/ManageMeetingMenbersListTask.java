@@ -24,9 +24,9 @@ import zj.health.zyyy.doctor.util.ParseUtil;
  */
 public class ManageMeetingMenbersListTask extends RequestCallBackAdapter implements ListPagerRequestListener{
 	public AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>> request;
-	public ManageMeetingMenbersListTask(Activity a, Object c) {
-		super(a, c);
-		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>>(a, this);
+	public ManageMeetingMenbersListTask(Activity activity, Object target) {
+		super(activity, target);
+		request = new AppHttpPageRequest<ArrayList<ListItemManageMeetingMenbersModel>>(activity, this);
 		request.setApiName("api.doctor.search.name");
 		request.setPageSize(Integer.MAX_VALUE);
 	}
