@@ -13,7 +13,7 @@ final class ManageMeetingAddActivity2$$Icicle {
 
   public static void saveInstanceState(ManageMeetingAddActivity2 target, Bundle state) {
     state.putString(BASE_KEY + "time", target.time);
-    state.putInt(BASE_KEY + "flag", target.flag);
+    state.putInt(BASE_KEY + "flag", target.pickerType);
     state.putString(BASE_KEY + "requestDate", target.requestDate);
   }
 
@@ -24,7 +24,7 @@ final class ManageMeetingAddActivity2$$Icicle {
       return;
     }
     target.time = state.getString(BASE_KEY + "time");
-    target.flag = state.getInt(BASE_KEY + "flag");
+    target.pickerType = state.getInt(BASE_KEY + "flag");
     target.requestDate = state.getString(BASE_KEY + "requestDate");
   }
 }

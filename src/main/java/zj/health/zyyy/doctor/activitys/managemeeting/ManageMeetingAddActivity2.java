@@ -73,7 +73,7 @@ public class ManageMeetingAddActivity2 extends
      * Tells onTimeSet which field the open picker fills: 1 is start, 2 is end. Any other value,
      * including 0 after a restore with no saved flag, makes onTimeSet do nothing.
      */
-    int flag;
+    int pickerType;
 
     /**
      * Date part of the start and end values sent by add(). It is set from the date field here and
@@ -138,12 +138,12 @@ public class ManageMeetingAddActivity2 extends
     }
 
     void getStartTime() {
-        flag = 1;
+        pickerType = 1;
         DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint1, this).show();
     }
 
     void getEndTime() {
-        flag = 2;
+        pickerType = 2;
         DialogHelper.createTimeDialog(this, R.string.managemeeting_add_pickhint2, this).show();
     }
 
@@ -199,7 +199,7 @@ public class ManageMeetingAddActivity2 extends
         // Not zero-padded: hour 9 and minute 5 give "9:5". Parsing with "HH:mm" still accepts it.
         time = hourOfDay + ":" + minute;
         try {
-            if (flag == 1) {
+            if (pickerType == 1) {
                 if (!TextUtils.isEmpty(endtime.getText().toString())) {
                     // The start must be strictly before the end. An equal time is rejected too.
                     if (timeFormat.parse(time).getTime() >= timeFormat.parse(
@@ -215,7 +215,7 @@ public class ManageMeetingAddActivity2 extends
                     startime.setText(time);
                 }
                 ViewUtils.setGone(begin, false);
-            } else if (flag == 2) {
+            } else if (pickerType == 2) {
                 if (!TextUtils.isEmpty(startime.getText().toString())) {
                     // The end must be strictly after the start. An equal time is rejected.
                     if (timeFormat.parse(time).getTime() <= timeFormat.parse(
