@@ -4,13 +4,13 @@ import com.f2prateek.dart.Dart;
 
 public class ManageMeetingWebClientActivity$$ExtraInjector
 {
-  public static void inject(Dart.Finder paramFinder, ManageMeetingWebClientActivity paramManageMeetingWebClientActivity, Object paramObject)
+  public static void inject(Dart.Finder finder, ManageMeetingWebClientActivity target, Object source)
   {
-    Object localObject1 = paramFinder.getExtra(paramObject, "meet_url");
+    Object value = finder.getExtra(source, "meet_url");
     // meet_url is required: a missing or null extra throws here, so meetUrl is never left null for
     // loadUrl.
-    if (localObject1 == null)
+    if (value == null)
       throw new IllegalStateException("Required extra with key 'meet_url' for field 'meet_url' was not found. If this extra is optional add '@Optional' annotation.");
-    paramManageMeetingWebClientActivity.meetUrl = ((String)localObject1);
+    target.meetUrl = (String) value;
   }
 }

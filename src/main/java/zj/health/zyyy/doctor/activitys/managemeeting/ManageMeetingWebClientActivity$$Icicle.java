@@ -10,21 +10,21 @@ final class ManageMeetingWebClientActivity$$Icicle
   {
   }
 
-  public static void restoreInstanceState(ManageMeetingWebClientActivity paramManageMeetingWebClientActivity, Bundle paramBundle)
+  public static void restoreInstanceState(ManageMeetingWebClientActivity target, Bundle state)
   {
     // A null bundle means a fresh start, so the fields keep their current values.
-    if (paramBundle != null)
+    if (state != null)
     {
-      paramManageMeetingWebClientActivity.meetUrl = paramBundle.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url");
-      paramManageMeetingWebClientActivity.params = paramBundle.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params");
+      target.meetUrl = state.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url");
+      target.params = state.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params");
     }
   }
 
-  public static void saveInstanceState(ManageMeetingWebClientActivity paramManageMeetingWebClientActivity, Bundle paramBundle)
+  public static void saveInstanceState(ManageMeetingWebClientActivity target, Bundle outState)
   {
     // Each key is BASE_KEY followed by the field name, and restore must read the same keys. A null
     // field is saved as null and restored as null.
-    paramBundle.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url", paramManageMeetingWebClientActivity.meetUrl);
-    paramBundle.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params", paramManageMeetingWebClientActivity.params);
+    outState.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url", target.meetUrl);
+    outState.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params", target.params);
   }
 }

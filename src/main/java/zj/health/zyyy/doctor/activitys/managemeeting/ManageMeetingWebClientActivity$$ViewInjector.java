@@ -12,16 +12,16 @@ import zj.health.zyyy.doctor.activitys.HomeActivity;
 
 public class ManageMeetingWebClientActivity$$ViewInjector
 {
-  public static void inject(final ButterKnife.Finder paramFinder, final ManageMeetingWebClientActivity activity, Object paramObject)
+  public static void inject(final ButterKnife.Finder finder, final ManageMeetingWebClientActivity activity, Object source)
   {
-    View localView = paramFinder.findById(paramObject, R.id.back);
+    View view = finder.findById(source, R.id.back);
     // The back view must be in the layout, or binding fails with this exception.
-    if (localView == null)
+    if (view == null)
       throw new IllegalStateException("Required view with id '2131623947' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
-    localView.setOnClickListener(new View.OnClickListener()
+    view.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View p0)
       {
         // Back order: after a save, open HomeActivity. Otherwise step back through the WebView
         // history, and close the activity only when there is no history left.
@@ -40,7 +40,7 @@ public class ManageMeetingWebClientActivity$$ViewInjector
     });
   }
 
-  public static void reset(ManageMeetingWebClientActivity paramManageMeetingWebClientActivity)
+  public static void reset(ManageMeetingWebClientActivity target)
   {
   }
 }
