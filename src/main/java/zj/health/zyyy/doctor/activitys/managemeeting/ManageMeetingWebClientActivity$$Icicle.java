@@ -15,8 +15,8 @@ final class ManageMeetingWebClientActivity$$Icicle
     // A null bundle means a fresh start, so the fields keep their current values.
     if (state != null)
     {
-      target.meetUrl = state.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url");
-      target.params = state.getString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params");
+      target.meetUrl = state.getString(BASE_KEY + "meet_url");
+      target.params = state.getString(BASE_KEY + "params");
     }
   }
 
@@ -24,7 +24,7 @@ final class ManageMeetingWebClientActivity$$Icicle
   {
     // Each key is BASE_KEY followed by the field name, and restore must read the same keys. A null
     // field is saved as null and restored as null.
-    outState.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.meet_url", target.meetUrl);
-    outState.putString("zj.health.zyyy.doctor.activitys.managemeeting.ManageMeetingWebClientActivity$$Icicle.params", target.params);
+    outState.putString(BASE_KEY + "meet_url", target.meetUrl);
+    outState.putString(BASE_KEY + "params", target.params);
   }
 }
