@@ -18,9 +18,8 @@ public class ConfChatActivity extends ZMActivity {
   public static void launchChat(ZMActivity zmActivity, long jid) {
     if (zmActivity != null) {
       Intent intent = new Intent(zmActivity, ConfChatActivity.class);
-      // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so a running chat activity is brought
-      // forward instead of a second one being stacked.
-      intent.setFlags(131072);
+      // A running chat activity is brought forward instead of a second one being stacked.
+      intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       intent.putExtra("userId", jid);
       zmActivity.startActivityForResult(intent, 1000);
       zmActivity.overridePendingTransition(R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
