@@ -1,6 +1,7 @@
 package zj.health.zyyy.doctor.activitys.managemeeting;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class ManageMeetingDetailsActivity extends BaseLoadingActivity<ManageMeet
                     throw new NullPointerException("argument context is null");
                 }
                 // the device needs OpenGL ES 2.0 and a CPU newer than armeabi / armeabi-v6
-                ConfigurationInfo configurationInfo = ((ActivityManager) getSystemService("activity")).getDeviceConfigurationInfo();
+                ConfigurationInfo configurationInfo = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo();
                 boolean supported;
                 // reqGlEsVersion holds the major version in the high 16 bits, so 0x20000 is 2.0.
                 // For example, 0x10001 is refused and logged as "0x10001".
