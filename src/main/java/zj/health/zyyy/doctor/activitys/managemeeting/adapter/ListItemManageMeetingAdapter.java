@@ -27,7 +27,7 @@ import zj.health.zyyy.doctor.util.DateUtils;
  */
 public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageMeetingModel> implements Filterable, SectionIndexer{
 
-	private MenbersFilter filter;
+	private TitleFilter filter;
 	private ArrayList<ListItemManageMeetingModel> filteredItems;
 	private final Object lock = new Object();
 	private int[] sectionPositions;
@@ -98,13 +98,13 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 	 @Override
 	public Filter getFilter() {
 		if (filter == null) {
-			filter = new MenbersFilter();
+			filter = new TitleFilter();
 		}
 		return filter;
 	}
 	 
 	 
-	 private class MenbersFilter extends Filter {
+	 private class TitleFilter extends Filter {
 
 			@SuppressLint("DefaultLocale") 
 			@Override
