@@ -80,17 +80,17 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 			String[] weeks = new String[]{"", "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 			
 			// MONTH is zero-based: a start time in March gives 2, which is shown as 3.
-			int m = calendar.get(Calendar.MONTH) + 1;
-			int d = calendar.get(Calendar.DAY_OF_MONTH);
-			int w = calendar.get(Calendar.DAY_OF_WEEK);
-			date.setText( m + "月" + d + "日 " + weeks[w]);
-			String ap = calendar.get(Calendar.AM_PM) == Calendar.AM ? "上午 " : "下午 ";
+			int month = calendar.get(Calendar.MONTH) + 1;
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
+			int weekday = calendar.get(Calendar.DAY_OF_WEEK);
+			date.setText( month + "月" + day + "日 " + weeks[weekday]);
+			String amPm = calendar.get(Calendar.AM_PM) == Calendar.AM ? "上午 " : "下午 ";
 			// HOUR is the 12-hour field from 0 to 11. 12:05 therefore gives PM, hour 0 and minute
 			// "05".
-			String h = "" + calendar.get(Calendar.HOUR);
+			String hour = "" + calendar.get(Calendar.HOUR);
 			// Minutes are padded to two digits, so 7 becomes "07".
-			String s = calendar.get(Calendar.MINUTE) < 10 ? ("0" + calendar.get(Calendar.MINUTE)) : ("" + calendar.get(Calendar.MINUTE));
-			time.setText(ap + h + " : " + s);
+			String minute = calendar.get(Calendar.MINUTE) < 10 ? ("0" + calendar.get(Calendar.MINUTE)) : ("" + calendar.get(Calendar.MINUTE));
+			time.setText(amPm + hour + " : " + minute);
 			content.setText(model.title); 
 		}
 	}
