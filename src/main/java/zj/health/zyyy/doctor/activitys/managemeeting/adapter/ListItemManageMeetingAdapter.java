@@ -174,17 +174,17 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		   // Runs follow list order and are not grouped. Titles "A1", "A2", "B1", "A3" give
 		   // positions [0, 2, 3] and sections [A, B, A].
 		   ArrayList section = new ArrayList();
-		   ArrayList sectionPosi = new ArrayList();
+		   ArrayList sectionLetters = new ArrayList();
 		   int size = this.items.size();
 		   char currentFLetter, nextFLetter;
 		   currentFLetter = this.items.get(0).title.charAt(0);
 		   section.add(Integer.valueOf(0));
-		   sectionPosi.add(currentFLetter);
+		   sectionLetters.add(currentFLetter);
 		   for (int i = 1; i < size; i++) {
 		    nextFLetter = this.items.get(i).title.charAt(0);
 		    if (nextFLetter != currentFLetter) {
 		    	currentFLetter = nextFLetter;
-		    	sectionPosi.add(currentFLetter);
+		    	sectionLetters.add(currentFLetter);
 		    	section.add(Integer.valueOf(i));
 		    }
 		   }
@@ -194,9 +194,9 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 			    positions[i] = ((Integer) section.get(i)).intValue();
 			   }
 		   sections = new Character[positions.length];
-		   int sectionlength = sectionPosi.size();
+		   int sectionlength = sectionLetters.size();
 		   for (int i = 0; i < sectionlength; i++) {
-			   sections[i] = (Character) sectionPosi.get(i);
+			   sections[i] = (Character) sectionLetters.get(i);
 		   }
 		  }
 		  return positions;
