@@ -135,7 +135,6 @@ public class ManageMeetingAddMenbersActivity extends
 			long id) {
 		// 监听点击事件 ，取得ListView 中每个Item的信息
 
-		ListItemManageMeetingMenbersAdapter adapter = this.adapter;
 		ListItemManageMeetingMenbersModel menbers = adapter.getItem(position);
 		// A member counts as checked while it is a key in checkedItems. checkedNames mirrors the
 		// picks as list positions in string form and is removed by string equality.
