@@ -73,13 +73,13 @@ public class ManageMeetingMenbersListTask extends RequestCallBackAdapter impleme
 			// mark members that were already chosen
 			if(activity.choiceUsers.size()>0){
 				for (int i = 0; i < activity.choiceUsers.size(); i++) {
-					ListItemManageMeetingMenbersModel m = activity.choiceUsers.get(i);
+					ListItemManageMeetingMenbersModel chosen = activity.choiceUsers.get(i);
 					for (int j = 0; j < activity.datas.size(); j++) {
 						ListItemManageMeetingMenbersModel model = activity.datas.get(j);
 						// Matches are made by id. Flags are only set here, never cleared, so a
 						// fresh list starts with whatever selectState values the reply gave. The loop
 						// does choiceUsers × results comparisons.
-						if(m.id==model.id){
+						if(chosen.id==model.id){
 							model.selectState=1;
 						}
 					}
