@@ -115,12 +115,12 @@ public class MMNewFriendRequestsListView extends ListView {
             this.listView = listView;
         }
 
-        public final void addItem(RequestItem obj) {
+        public final void addItem(RequestItem item) {
             // Items without an address item are dropped, so every stored item has one. An item
             // whose jid matches a stored one replaces it in place and keeps its row. A null jid is
             // always appended.
-            if (obj.addressItem == null) return;
-            String jid = obj.addressItem.jid;
+            if (item.addressItem == null) return;
+            String jid = item.addressItem.jid;
             int index = -1;
             if (jid != null){
                 for (int i = 0; i < items.size(); i++) {
@@ -131,9 +131,9 @@ public class MMNewFriendRequestsListView extends ListView {
                 }
             }
             if (index >= 0)
-                items.set(index, obj);
+                items.set(index, item);
             else
-                items.add(obj);
+                items.add(item);
         }
 
         @Override
