@@ -45,13 +45,12 @@ public class MMNewFriendRequestsListView extends ListView {
         // In the layout editor, five placeholder rows with null request info are shown instead of
         // the messenger data.
         if (isInEditMode()) {
-            MMNewFriendRequestsListAdapter listAdapter = adapter;
             for (int i = 0; i < 5; i++) {
                 IMAddrBookItem item = new IMAddrBookItem();
                 item.jid = "buddy"+i+"@chat.example";
                 item.setScreenName("buddy"+i+"@chat.example");
                 item.email = "buddy"+i+"@chat.example";
-                listAdapter.addItem(new RequestItem(item, null));
+                adapter.addItem(new RequestItem(item, null));
             }
         } else {
             loadRequests(adapter);
