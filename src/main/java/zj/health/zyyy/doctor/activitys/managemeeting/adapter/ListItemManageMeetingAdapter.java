@@ -27,7 +27,7 @@ import zj.health.zyyy.doctor.util.DateUtils;
  */
 public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageMeetingModel> implements Filterable, SectionIndexer{
 
-	private MenbersFilter filter;
+	private TitleFilter filter;
 	private ArrayList<ListItemManageMeetingModel> filteredItems;
 	private final Object lock = new Object();
 	private int[] sectionPositions;
@@ -70,8 +70,8 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		}
 
 		@Override
-		public final void bind(Object obj, int position, FactoryAdapter adapter) {
-			ListItemManageMeetingModel model = (ListItemManageMeetingModel) obj;
+		public final void bind(Object data, int position, FactoryAdapter adapter) {
+			ListItemManageMeetingModel model = (ListItemManageMeetingModel) data;
 			Date timeDate = DateUtils.parse(model.startTime);
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(timeDate);
@@ -80,17 +80,17 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 			String[] weeks = new String[]{"", "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 			
 			// MONTH is zero-based: a start time in March gives 2, which is shown as 3.
-			int m = calendar.get(Calendar.MONTH) + 1;
-			int d = calendar.get(Calendar.DAY_OF_MONTH);
-			int w = calendar.get(Calendar.DAY_OF_WEEK);
-			date.setText( m + "月" + d + "日 " + weeks[w]);
-			String ap = calendar.get(Calendar.AM_PM) == Calendar.AM ? "上午 " : "下午 ";
+			int month = calendar.get(Calendar.MONTH) + 1;
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
+			int weekday = calendar.get(Calendar.DAY_OF_WEEK);
+			date.setText( month + "月" + day + "日 " + weeks[weekday]);
+			String amPm = calendar.get(Calendar.AM_PM) == Calendar.AM ? "上午 " : "下午 ";
 			// HOUR is the 12-hour field from 0 to 11. 12:05 therefore gives PM, hour 0 and minute
 			// "05".
-			String h = "" + calendar.get(Calendar.HOUR);
+			String hour = "" + calendar.get(Calendar.HOUR);
 			// Minutes are padded to two digits, so 7 becomes "07".
-			String s = calendar.get(Calendar.MINUTE) < 10 ? ("0" + calendar.get(Calendar.MINUTE)) : ("" + calendar.get(Calendar.MINUTE));
-			time.setText(ap + h + " : " + s);
+			String minute = calendar.get(Calendar.MINUTE) < 10 ? ("0" + calendar.get(Calendar.MINUTE)) : ("" + calendar.get(Calendar.MINUTE));
+			time.setText(amPm + hour + " : " + minute);
 			content.setText(model.title); 
 		}
 	}
@@ -98,13 +98,13 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 	 @Override
 	public Filter getFilter() {
 		if (filter == null) {
-			filter = new MenbersFilter();
+			filter = new TitleFilter();
 		}
 		return filter;
 	}
 	 
 	 
-	 private class MenbersFilter extends Filter {
+	 private class TitleFilter extends Filter {
 
 			@SuppressLint("DefaultLocale") 
 			@Override
@@ -174,17 +174,17 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 		   // Runs follow list order and are not grouped. Titles "A1", "A2", "B1", "A3" give
 		   // positions [0, 2, 3] and sections [A, B, A].
 		   ArrayList section = new ArrayList();
-		   ArrayList sectionPosi = new ArrayList();
+		   ArrayList sectionLetters = new ArrayList();
 		   int size = this.items.size();
 		   char currentFLetter, nextFLetter;
 		   currentFLetter = this.items.get(0).title.charAt(0);
 		   section.add(Integer.valueOf(0));
-		   sectionPosi.add(currentFLetter);
+		   sectionLetters.add(currentFLetter);
 		   for (int i = 1; i < size; i++) {
 		    nextFLetter = this.items.get(i).title.charAt(0);
 		    if (nextFLetter != currentFLetter) {
 		    	currentFLetter = nextFLetter;
-		    	sectionPosi.add(currentFLetter);
+		    	sectionLetters.add(currentFLetter);
 		    	section.add(Integer.valueOf(i));
 		    }
 		   }
@@ -194,9 +194,9 @@ public class ListItemManageMeetingAdapter extends FactoryAdapter<ListItemManageM
 			    positions[i] = ((Integer) section.get(i)).intValue();
 			   }
 		   sections = new Character[positions.length];
-		   int sectionlength = sectionPosi.size();
+		   int sectionlength = sectionLetters.size();
 		   for (int i = 0; i < sectionlength; i++) {
-			   sections[i] = (Character) sectionPosi.get(i);
+			   sections[i] = (Character) sectionLetters.get(i);
 		   }
 		  }
 		  return positions;

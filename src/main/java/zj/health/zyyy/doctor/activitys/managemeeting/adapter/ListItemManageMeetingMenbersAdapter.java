@@ -57,8 +57,8 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		// HashMap, not the list.
 		Set<ListItemManageMeetingMenbersModel> keys = checkedItems.keySet();
 		ArrayList<ListItemManageMeetingMenbersModel> items = new ArrayList<ListItemManageMeetingMenbersModel>();
-		for (Object ob : keys) {
-			items.add((ListItemManageMeetingMenbersModel) ob);
+		for (ListItemManageMeetingMenbersModel key : keys) {
+			items.add(key);
 		}
 		return items;
 	}
@@ -165,8 +165,8 @@ public class ListItemManageMeetingMenbersAdapter extends FactoryAdapter<ListItem
 		}
 
 		@Override
-		public final void bind(Object obj, int position, FactoryAdapter adapter) {
-			ListItemManageMeetingMenbersModel model = (ListItemManageMeetingMenbersModel) obj;
+		public final void bind(Object data, int position, FactoryAdapter adapter) {
+			ListItemManageMeetingMenbersModel model = (ListItemManageMeetingMenbersModel) data;
 			Boolean checked = checkedItems.get(model);
 			// A member with no map entry is shown unchecked.
 			check.setChecked(checked == null ? false : checked);
