@@ -17,7 +17,7 @@ public class ListItemNewsAdapter$ViewHolder$$ViewInjector {
      * Lookups run in field order. The first missing view throws IllegalStateException naming that
      * field, and fields found before it stay set on target.
      */
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427702);
         if (view == null) {
@@ -51,7 +51,7 @@ public class ListItemNewsAdapter$ViewHolder$$ViewInjector {
     /**
      * Drops all five view references so the holder no longer keeps the row's views alive.
      */
-    public static void reset(ListItemNewsAdapter$ViewHolder target) {
+    public static void reset(ListItemNewsAdapter.ViewHolder target) {
         target.ico = null;
         target.content = null;
         target.date = null;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * IllegalStateException naming its field.
  */
 public class ListItemNewsAdvisorsQuestionListAdapter$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsAdvisorsQuestionListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsAdvisorsQuestionListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427561);
         if (view == null) {
@@ -47,7 +47,7 @@ public class ListItemNewsAdvisorsQuestionListAdapter$ViewHolder$$ViewInjector {
     /**
      * Clears all five references so the holder drops the row's views.
      */
-    public static void reset(ListItemNewsAdvisorsQuestionListAdapter$ViewHolder target) {
+    public static void reset(ListItemNewsAdvisorsQuestionListAdapter.ViewHolder target) {
         target.acceptNames = null;
         target.status = null;
         target.content = null;

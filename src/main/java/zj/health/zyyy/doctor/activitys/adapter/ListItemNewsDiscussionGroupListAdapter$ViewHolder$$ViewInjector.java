@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * IllegalStateException naming its field.
  */
 public class ListItemNewsDiscussionGroupListAdapter$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsDiscussionGroupListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsDiscussionGroupListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427702);
         if (view == null) {
@@ -39,7 +39,7 @@ public class ListItemNewsDiscussionGroupListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every reference so the holder stops holding the row's views.
      */
-    public static void reset(ListItemNewsDiscussionGroupListAdapter$ViewHolder target) {
+    public static void reset(ListItemNewsDiscussionGroupListAdapter.ViewHolder target) {
         target.ico = null;
         target.dataText = null;
         target.titleText = null;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * one throws IllegalStateException naming its field.
  */
 public class ListItemNewsMessagesListAdapter$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsMessagesListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsMessagesListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427741);
         if (view == null) {
@@ -40,7 +40,7 @@ public class ListItemNewsMessagesListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every reference so the holder stops holding the row's views.
      */
-    public static void reset(ListItemNewsMessagesListAdapter$ViewHolder target) {
+    public static void reset(ListItemNewsMessagesListAdapter.ViewHolder target) {
         target.contentText = null;
         target.titleText = null;
         target.dataText = null;

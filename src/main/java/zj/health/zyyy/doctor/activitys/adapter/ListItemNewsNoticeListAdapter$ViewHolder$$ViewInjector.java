@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * IllegalStateException naming its field.
  */
 public class ListItemNewsNoticeListAdapter$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsNoticeListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsNoticeListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427702);
         if (view == null) {
@@ -33,7 +33,7 @@ public class ListItemNewsNoticeListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every reference so the holder stops holding the row's views.
      */
-    public static void reset(ListItemNewsNoticeListAdapter$ViewHolder target) {
+    public static void reset(ListItemNewsNoticeListAdapter.ViewHolder target) {
         target.ico = null;
         target.dataText = null;
         target.titleText = null;
