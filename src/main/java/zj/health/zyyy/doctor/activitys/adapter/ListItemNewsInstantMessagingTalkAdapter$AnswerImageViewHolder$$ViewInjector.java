@@ -12,7 +12,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * row layout must contain each of them.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AnswerImageViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built, naming the first id
         // that is absent.
@@ -37,7 +37,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder$$View
     /**
      * Nulls every field that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AnswerImageViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AnswerImageViewHolder target) {
         target.time = null;
         target.image = null;
         target.avatar = null;

@@ -12,7 +12,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * that layout.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AnswerTextViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built.
         view = finder.findById(source, 2131427360);
@@ -36,7 +36,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder$$ViewI
     /**
      * Nulls all three fields that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AnswerTextViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AnswerTextViewHolder target) {
         target.time = null;
         target.avatar = null;
         target.text = null;

@@ -13,7 +13,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * voice, time and voiceTime.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AnswerVoiceViewHolder target, Object source) {
         View view;
         // root, voice and progressBar back the holder's getRootView, getVoiceView and
         // getProgressBar. The layout must keep these ids for the base class to get its views.
@@ -54,7 +54,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder$$View
     /**
      * Nulls all six fields that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AnswerVoiceViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AnswerVoiceViewHolder target) {
         target.root = null;
         target.avatar = null;
         target.progressBar = null;

@@ -12,7 +12,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * required. Ask rows use different ids from answer rows for avatar, time and image.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AskImageViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built.
         view = finder.findById(source, 2131427351);
@@ -41,7 +41,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder$$ViewInj
     /**
      * Nulls all four fields that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AskImageViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AskImageViewHolder target) {
         target.avatar = null;
         target.nameText = null;
         target.time = null;

@@ -12,7 +12,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * in that layout.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AskTextViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built, naming the first id
         // that is absent.
@@ -42,7 +42,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder$$ViewInje
     /**
      * Nulls all four fields that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AskTextViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AskTextViewHolder target) {
         target.nameText = null;
         target.avatar = null;
         target.time = null;

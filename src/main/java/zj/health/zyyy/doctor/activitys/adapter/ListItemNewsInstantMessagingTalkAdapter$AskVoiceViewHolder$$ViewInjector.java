@@ -13,7 +13,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
  * progress bar, root, time and voice.
  */
 public class ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final ListItemNewsInstantMessagingTalkAdapter.AskVoiceViewHolder target, Object source) {
         View view;
         // A missing id throws IllegalStateException when the holder is built.
         view = finder.findById(source, 2131427756);
@@ -58,7 +58,7 @@ public class ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder$$ViewInj
     /**
      * Nulls all seven fields that inject set.
      */
-    public static void reset(ListItemNewsInstantMessagingTalkAdapter$AskVoiceViewHolder target) {
+    public static void reset(ListItemNewsInstantMessagingTalkAdapter.AskVoiceViewHolder target) {
         target.voiceTime = null;
         target.nameText = null;
         target.avatar = null;
