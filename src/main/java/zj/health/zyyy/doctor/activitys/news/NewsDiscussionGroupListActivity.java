@@ -2,7 +2,10 @@ package zj.health.zyyy.doctor.activitys.news;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemNewsDiscussionGroupListAdapter;
+import zj.health.zyyy.doctor.activitys.contact.group.GroupMessageActivity;
 import zj.health.zyyy.doctor.activitys.news.task.DeleteNewsTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.db.DiscussionGroupDB;
@@ -155,8 +159,29 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
         listView.setAdapter(groupAdapter);
 
          /*adpter的适配item和长按事件*/
-        listView.setOnItemClickListener(new NewsDiscussionGroupListActivity$1(this));
-        listView.setOnItemLongClickListener(new NewsDiscussionGroupListActivity$2(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                // Opens the group chat for the tapped row, passing its target as id, its accepted names as
+                // name, and the row position.
+                startActivity(new Intent(NewsDiscussionGroupListActivity.this, GroupMessageActivity.class)
+                        .putExtra("id", groups.get(position).target)
+                        .putExtra("name", groups.get(position).acceptNames)
+                        .putExtra("position", position));
+            }
+        });
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                confirmDialog.show();
+                // Saved for onClick and removeSelectedGroup, which run once the user confirms.
+                selectedId = groups.get(position).target;
+                selectedPosition = position;
+                selectedKey = groups.get(position).type;
+                // Consumed, so the item click does not follow.
+                return true;
+            }
+        });
 
     }
 
