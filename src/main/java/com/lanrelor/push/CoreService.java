@@ -134,7 +134,7 @@ public class CoreService extends Service implements IPushService {
 
 		// 3 is START_REDELIVER_INTENT: if the process is killed, the system restarts the service
 		// and redelivers the last intent.
-		return 3;
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override
@@ -322,7 +322,7 @@ public class CoreService extends Service implements IPushService {
 						.getSystemService("power");
 				wakeLockTag = ConnectReceiver.class.getName();
 				// Flag 1 is PowerManager.PARTIAL_WAKE_LOCK; it is created once per receiver.
-				wakeLock = powerManager.newWakeLock(1, wakeLockTag);
+				wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockTag);
 			}
 			String action = intent.getAction();
 			if ("com.lanrelor.push.action.RE_CONNECT".equals(action)) {
