@@ -155,7 +155,6 @@ public class CoreService extends Service implements IPushService {
 			new Thread(connection).start();
 		}
 		// 取消已安排的重连定时
-		AlarmPingSender alarmSender = this.alarmSender;
 		// Cancels any scheduled RE_CONNECT so it cannot fire on top of this attempt.
 		if (alarmSender.reconnectIntent != null) {
 			((AlarmManager) alarmSender.service.getSystemService("alarm"))
@@ -170,8 +169,7 @@ public class CoreService extends Service implements IPushService {
 	 */
 	private void sendPing() {
 		L.debug("push", "start ping");
-		if (this.alarmSender != null) {
-			AlarmPingSender alarmSender = this.alarmSender;
+		if (alarmSender != null) {
 			if (alarmSender.pingIntent == null) {
 				Intent intent = new Intent("com.lanrelor.push.action.PUSH_KEEP");
 				// Tags the intent with this app's package name as a category.
@@ -273,11 +271,10 @@ public class CoreService extends Service implements IPushService {
 				@Override
 				public void run() {
 					if (oldConnection != null) {
-						PushConnection pushConnection = oldConnection;
-						if (pushConnection.connectFuture != null) {
-							if (pushConnection.connectFuture.getChannel() != null)
-								pushConnection.connectFuture.getChannel().close().awaitUninterruptibly();
-							pushConnection.connectFuture = null;
+						if (oldConnection.connectFuture != null) {
+							if (oldConnection.connectFuture.getChannel() != null)
+								oldConnection.connectFuture.getChannel().close().awaitUninterruptibly();
+							oldConnection.connectFuture = null;
 						}
 					}
 				}
@@ -347,8 +344,7 @@ public class CoreService extends Service implements IPushService {
 		// Stopping the service (sign-out) closes its connection too.
 		if (connection != null && connection.connectFuture != null)
 			connection.connectFuture.getChannel().close();
-		if (this.messageStore != null) {
-			DatabaseMessageStore messageStore = this.messageStore;
+		if (messageStore != null) {
 			if (messageStore.dbHelper != null)
 				messageStore.dbHelper.close();
 		}

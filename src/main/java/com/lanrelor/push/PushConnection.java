@@ -52,12 +52,7 @@ public class PushConnection implements Runnable {
 				Executors.newSingleThreadExecutor());
 		bootstrap = new ClientBootstrap(channelFactory);
 		// 连接超时选项
-		Integer connectTimeout = 20000;
-		if (connectTimeout == null) {
-			bootstrap.setOption("connectTimeoutMillis", null);
-		} else {
-			bootstrap.setOption("connectTimeoutMillis", connectTimeout);
-		}
+		bootstrap.setOption("connectTimeoutMillis", 20000);
 		// Every pipeline built by this factory shares the one handler instance passed to the
 		// constructor.
 		bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
