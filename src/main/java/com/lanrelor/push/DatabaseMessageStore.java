@@ -59,18 +59,18 @@ public class DatabaseMessageStore {
 			if (arrivedIds.containsKey(Long.valueOf(t))) {
 				flag = true;
 			} else {
-				String[] asString = new String[1];
-				asString[0] = "COUNT(*)";
+				String[] columns = new String[1];
+				columns[0] = "COUNT(*)";
 
-				int i = 0;
+				int count = 0;
 				// t is a long, so it can go into the selection unquoted.
-				Cursor cursor = database.query("ArrivedMessageTable", asString,
+				Cursor cursor = database.query("ArrivedMessageTable", columns,
 						"_id=" + t, null, null, null, null);
 				if (cursor.moveToFirst())
-					i = cursor.getInt(0);
+					count = cursor.getInt(0);
 				cursor.close();
 
-				if (i > 0)
+				if (count > 0)
 					flag = true;
 
 				if (!flag) {

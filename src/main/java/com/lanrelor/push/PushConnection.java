@@ -43,7 +43,7 @@ public class PushConnection implements Runnable {
 	private boolean connected = false;
 
 	public PushConnection(String host, int port,
-			final SimpleChannelHandler simplechannelhandler) {
+			final SimpleChannelHandler handler) {
 		this.host = host;
 		this.port = port;
 		// Boss and worker threads each come from a single-thread executor.
@@ -71,7 +71,7 @@ public class PushConnection implements Runnable {
 				});
 				pipeline.addLast("decoder", new LengthFieldBasedFrameDecoder());
 				pipeline.addLast("encoder", new PacketEncoder());
-				pipeline.addLast("handler", simplechannelhandler);
+				pipeline.addLast("handler", handler);
 				return pipeline;
 			}
 		});
@@ -122,11 +122,11 @@ public class PushConnection implements Runnable {
 	/**
 	 * 发送包
 	 */
-	public final boolean sendPacket(Packet paramPacket) {
+	public final boolean sendPacket(Packet packet) {
 		// Returns false for a null packet or when there is no channel. A true result does not wait
 		// for the write; its outcome is only logged by the listener.
-		if (paramPacket != null && channel != null) {
-			channel.write(paramPacket).addListener(new ChannelFutureListener() {
+		if (packet != null && channel != null) {
+			channel.write(packet).addListener(new ChannelFutureListener() {
 
 				@Override
 				public final void operationComplete(

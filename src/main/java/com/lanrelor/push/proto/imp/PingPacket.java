@@ -14,7 +14,7 @@ public class PingPacket extends AbsLengthFieldPacket {
 	}
 
 	@Override
-	public final void parseBody(JSONObject buffer) {}
+	public final void parseBody(JSONObject body) {}
 
 	@Override
 	public final int getPacketType() {

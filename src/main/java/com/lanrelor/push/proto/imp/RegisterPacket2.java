@@ -37,8 +37,8 @@ public class RegisterPacket2 extends AbsLengthFieldPacket {
     }
 
     @Override
-    public final void parseBody(JSONObject buffer) {
-        status = buffer.optInt("status");
+    public final void parseBody(JSONObject body) {
+        status = body.optInt("status");
     }
 
     @Override

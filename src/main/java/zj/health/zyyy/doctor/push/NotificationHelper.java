@@ -81,11 +81,11 @@ public final class NotificationHelper {
         if (TextUtils.isEmpty(content)) {
             return 0;
         } else {
-            final Adler32 ad0 = new Adler32();
-            ad0.update(content.getBytes());
+            final Adler32 adler = new Adler32();
+            adler.update(content.getBytes());
             // Adler-32 is held in a long. The cast keeps the low 32 bits, so values of 2^31 or
             // more turn negative before the abs below.
-            int checksum = (int) ad0.getValue();
+            int checksum = (int) adler.getValue();
             if (checksum < 0) {
                 checksum = Math.abs(checksum);
             }

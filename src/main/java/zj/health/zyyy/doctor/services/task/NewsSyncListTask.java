@@ -101,13 +101,13 @@ public class NewsSyncListTask extends RequestCallBackAdapter implements ListPage
     }
 
     public String parseNews(JSONObject object) {
-        final JSONArray array0 = object.optJSONArray("list");
+        final JSONArray jsonArray = object.optJSONArray("list");
         final ArrayList<ListItemNewsModel> list = new ArrayList<ListItemNewsModel>();
         final ArrayList<ListItemInstantMessagingDBModel> listItemInstantMessagingDBModels = new ArrayList<ListItemInstantMessagingDBModel>();
         final ArrayList<ListItemMessagesSentDBModel> listItemMessagesSentDBModels = new ArrayList<ListItemMessagesSentDBModel>();
         final ArrayList<ListItemDiscussionGroupDBModel> listItemDiscussionGroupDBModels = new ArrayList<ListItemDiscussionGroupDBModel>();
         final ArrayList<ListItemNoticeDBModel> listItemNoticeDBModels = new ArrayList<ListItemNoticeDBModel>();
-        ParseUtil.parseList(list, array0, ListItemNewsModel.class);
+        ParseUtil.parseList(list, jsonArray, ListItemNewsModel.class);
         for (int i = 0; i < list.size(); i++) {
             if (targetId != -1 && list.get(i).target == targetId) {
                 list.get(i).syncFlag = "0";
