@@ -36,7 +36,7 @@ public class DatabaseMessageStore {
 	public DatabaseMessageStore(Context context) {
 		database = null;
 		dbHelper = null;
-		dbHelper = new PushDataBaseHelpter(context, (byte) 0);
+		dbHelper = new PushDataBaseHelpter(context);
 		database = dbHelper.getWritableDatabase();
 		L.debug(TAG, "DatabaseMessageStore<init> complete");
 	}
@@ -94,11 +94,7 @@ public class DatabaseMessageStore {
 
 		private static String TAG = "PushDatabaseHelper";
 
-		PushDataBaseHelpter(Context context, byte byte0) {
-			this(context);
-		}
-
-		private PushDataBaseHelpter(Context context) {
+		PushDataBaseHelpter(Context context) {
 			// Version 1. Raising it runs onUpgrade, which drops the table and all recorded
 			// arrivals.
 			super(context, "mqttAndroidService.db", null, 1);
