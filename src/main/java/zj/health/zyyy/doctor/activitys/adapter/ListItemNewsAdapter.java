@@ -93,7 +93,7 @@ public class ListItemNewsAdapter extends MultiTypeFactoryAdapter {
                 PicassoBitmapOptions options = new PicassoBitmapOptions(ico);
                 options.placeholder(2130837918).error(2130837918);
 
-                ico.loadImage(data.detail, options, null);
+                ico.loadImage(data.photo, options, null);
 
             } else {
                 // A nonzero itemType is itself passed as a drawable resource id, so it must name a
@@ -109,7 +109,7 @@ public class ListItemNewsAdapter extends MultiTypeFactoryAdapter {
             } else {
                 ViewUtils.setGone(image, true);
             }
-            date.setText(data.plainText);
+            date.setText(data.date);
         }
     }
 }

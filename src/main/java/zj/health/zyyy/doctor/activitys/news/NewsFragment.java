@@ -250,10 +250,10 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 					// otherwise.
 					temp.badgeCount = Integer
 							.parseInt(((InstantMessagingDB) result.get(i)).enable);
-					temp.detail = ((InstantMessagingDB) result.get(i)).photo;
-					temp.timestamp = ((InstantMessagingDB) result.get(i)).target;
-					temp.subtitle = ((InstantMessagingDB) result.get(i)).type;
-					temp.plainText = ((InstantMessagingDB) result.get(i)).date;
+					temp.photo = ((InstantMessagingDB) result.get(i)).photo;
+					temp.target = ((InstantMessagingDB) result.get(i)).target;
+					temp.type = ((InstantMessagingDB) result.get(i)).type;
+					temp.date = ((InstantMessagingDB) result.get(i)).date;
 					// Type "6" marks a system message. It gets the system icon, and onItemClick
 					// opens the system detail screen for it.
 					if (((InstantMessagingDB) result.get(i)).type.equals("6")) {
@@ -437,7 +437,7 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 			default:
 				// Positions from 3 on are instant-message rows built by
 				// QueryInstantMessagingDBContact.
-				if (items.get(position).subtitle.equals("6")) {
+				if (items.get(position).type.equals("6")) {
 					// 系统消息
 					Intent intent = new Intent(getActivity(),
 							NewsSystemDetailActivity.class);
@@ -445,12 +445,12 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 					// conversation.
 					intent.putExtra("content", items.get(position).spannedLabel
 							.toString());
-					intent.putExtra("target", items.get(position).timestamp);
+					intent.putExtra("target", items.get(position).target);
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getActivity(),
 							NewsInstantMessagingTalkActivity.class);
-					intent.putExtra("target", items.get(position).timestamp);
+					intent.putExtra("target", items.get(position).target);
 					intent.putExtra("name", items.get(position).label);
 					startActivity(intent);
 				}
@@ -491,8 +491,8 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		// does not also open.
 		if (position >= 3) {
 			dialog.show();
-			targetId = items.get(position).timestamp;
-			messageType = items.get(position).subtitle;
+			targetId = items.get(position).target;
+			messageType = items.get(position).type;
 			this.position = position;
 		}
 		return true;

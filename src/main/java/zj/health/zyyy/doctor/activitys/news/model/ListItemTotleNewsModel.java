@@ -18,10 +18,10 @@ public class ListItemTotleNewsModel implements MultiTypeViewTypeListener {
 	 * time.
 	 */
 	public SpannableString spannedLabel = new SpannableString("");
-	public String detail = "";
-	public long timestamp = 0;
-	public String subtitle = "";
-	public String plainText = "";
+	public String photo = "";
+	public long target = 0;
+	public String type = "";
+	public String date = "";
 
 	@Override
 	public int getViewType() {
