@@ -51,7 +51,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
     String syncTag;
     List<DiscussionGroupDB> groups;
     long selectedId;
-    String selectedKey;
+    String selectedType;
     int selectedPosition;
 
 
@@ -177,7 +177,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
                 // Saved for onClick and removeSelectedGroup, which run once the user confirms.
                 selectedId = groups.get(position).target;
                 selectedPosition = position;
-                selectedKey = groups.get(position).type;
+                selectedType = groups.get(position).type;
                 // Consumed, so the item click does not follow.
                 return true;
             }
@@ -188,12 +188,12 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
     /*确定之后的事件*/
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // selectedId and selectedKey were saved by the long-click listener before the dialog
+        // selectedId and selectedType were saved by the long-click listener before the dialog
         // opened.
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedKey).request();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedType).request();
     }
 
-    public void removeSelectedGroup(String key) {
+    public void removeSelectedGroup(String result) {
         // Removes by the position saved on long press, so the list must not have been reloaded in
         // between.
         groups.remove(selectedPosition);

@@ -188,8 +188,8 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 	/**
 	 * The progress bar and the list are always set in opposite ways.
 	 */
-	private void setLoadingState(boolean finish) {
-		if (!finish) {
+	private void setLoadingState(boolean loading) {
+		if (!loading) {
 			ViewUtils.setGone(progressBar, true);
 			ViewUtils.setGone(listView, false);
 		} else {

@@ -55,7 +55,7 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
      */
     long    selectedId;
     int     selectedPosition;
-    String  selectedName;
+    String  selectedType;
 
     String pendingSync;
 
@@ -160,9 +160,9 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
                     dialog.show();
                     selectedId = messages.get(position).target;
                     selectedPosition = position;
-                    // The row's type becomes selectedName and is passed as the type argument of
+                    // The row's type becomes selectedType and is passed as the type argument of
                     // withTargetAndType.
-                    selectedName = messages.get(position).type;
+                    selectedType = messages.get(position).type;
                     return true;
                 }
             });
@@ -171,10 +171,10 @@ public class NewsMessagesListActivity extends BaseLoadingActivity implements Dia
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).request();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedType).request();
     }
 
-    public void removeSelected(String ret) {
+    public void removeSelected(String result) {
         // selectedPosition must still point at the long-pressed row. A sync event that reloads the
         // list in between can shift it.
         messages.remove(selectedPosition);

@@ -52,7 +52,7 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
      */
     long selectedId;
     int selectedPosition;
-    String selectedName;
+    String selectedType;
 
     String pendingSync;
 
@@ -157,9 +157,9 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
                     dialog.show();
                     selectedId = notices.get(position).target;
                     selectedPosition = position;
-                    // The row's type becomes selectedName and is passed as the type argument of
+                    // The row's type becomes selectedType and is passed as the type argument of
                     // withTargetAndType.
-                    selectedName = notices.get(position).type;
+                    selectedType = notices.get(position).type;
                     return true;
                 }
             });
@@ -168,10 +168,10 @@ public class NewsNoticeListActivity extends BaseLoadingActivity implements Dialo
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedName).request();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedType).request();
     }
 
-    public void removeSelected(String ret) {
+    public void removeSelected(String result) {
         // selectedPosition must still point at the long-pressed row. A reload triggered by a sync
         // event in between can shift it.
         notices.remove(selectedPosition);

@@ -13,7 +13,7 @@ public class NewsSystemDetailActivity$$ExtraInjector {
     if (object == null) {
       throw new IllegalStateException("Required extra with key 'target' for field 'messageId' was not found. If this extra is optional add '@Optional' annotation.");
     }
-    target.messageId = (Long) object;
+    target.targetId = (Long) object;
     object = finder.getExtra(source, "content");
     if (object == null) {
       throw new IllegalStateException("Required extra with key 'content' for field 'message' was not found. If this extra is optional add '@Optional' annotation.");

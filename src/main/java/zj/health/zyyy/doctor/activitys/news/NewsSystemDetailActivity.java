@@ -18,7 +18,7 @@ public class NewsSystemDetailActivity extends BaseActivity {
 
     TextView content;
 
-    long    messageId;
+    long    targetId;
     String  message;
 
     @Override
@@ -27,7 +27,7 @@ public class NewsSystemDetailActivity extends BaseActivity {
         setContentView(2130903102);
         ButterKnife.inject(this);
 
-        // Must run before loadMessage, which reads messageId and message.
+        // Must run before loadMessage, which reads targetId and message.
         restoreState(savedInstanceState);
 
         new HeaderView(this).setTitleResource(2131296610);
@@ -49,7 +49,7 @@ public class NewsSystemDetailActivity extends BaseActivity {
     private void loadMessage(){
         // The text shown comes from the message field, not from the database; only the disabling
         // touches storage.
-        InstantMessagingDB.disableByTarget(this, messageId, AppConfig.getInstance(this).getLoginName());
+        InstantMessagingDB.disableByTarget(this, targetId, AppConfig.getInstance(this).getLoginName());
         content.setText(message);
     }
 }
