@@ -26,8 +26,8 @@ public class ContactSyncListTask extends RequestCallBackAdapter implements ListP
 
     private AppContextHttpPageRequest request;
 
-    public ContactSyncListTask(Context context, Object progress) {
-        super(progress);
+    public ContactSyncListTask(Context context, Object target) {
+        super(target);
         request = new AppContextHttpPageRequest(context, this);
         request.setApiName("api.contact.group.member.list.syn");
         // The page size is Integer.MAX_VALUE so the whole change set arrives in one page.
@@ -77,7 +77,7 @@ public class ContactSyncListTask extends RequestCallBackAdapter implements ListP
         final JSONArray delJsonArray = jsonObject.optJSONArray("listDel");
         final ArrayList<ListItemContactModel> list = new ArrayList<ListItemContactModel>();
         ParseUtil.parseList(list, jsonArray, ListItemContactModel.class);
-        // getTarget() is cast to Context. SyncService passes itself as the progress object, which
+        // getTarget() is cast to Context. SyncService passes itself as the target object, which
         // satisfies this.
         ContactDB.saveContacts((Context) getTarget(), list);
         ContactDB.deleteContacts((Context) getTarget(), delJsonArray, UserUtils.getLoginName());

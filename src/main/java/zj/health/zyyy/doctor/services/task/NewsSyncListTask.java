@@ -40,8 +40,8 @@ public class NewsSyncListTask extends RequestCallBackAdapter implements ListPage
      */
     private long targetId = -1;
 
-    public NewsSyncListTask(Context context, Object progress) {
-        super(progress);
+    public NewsSyncListTask(Context context, Object target) {
+        super(target);
         request = new AppContextHttpPageRequest(context, this);
         request.setApiName("api.contact.message.list.syn");
         request.setPageSize(Integer.MAX_VALUE);
