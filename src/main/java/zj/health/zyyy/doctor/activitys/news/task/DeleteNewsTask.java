@@ -90,8 +90,8 @@ public class DeleteNewsTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public void onSuccess(Object _obj) {
-        refreshSourceList((String) _obj);
+    public void onSuccess(Object result) {
+        refreshSourceList((String) result);
     }
 
     /**

@@ -74,8 +74,8 @@ public class InstantMessagingDetailTask extends RequestCallBackAdapter implement
     }
 
     @Override
-    public void onSuccess(Object _obj) {
-        showMessages((ArrayList) _obj);
+    public void onSuccess(Object result) {
+        showMessages((ArrayList) result);
     }
 
     /**

@@ -71,8 +71,8 @@ public class MessagesDetailTask extends RequestCallBackAdapter implements
     }
 
     @Override
-    public void onSuccess(Object _obj) {
-        showGroupMessages((GroupMessagesModel) _obj);
+    public void onSuccess(Object result) {
+        showGroupMessages((GroupMessagesModel) result);
     }
 
     /**

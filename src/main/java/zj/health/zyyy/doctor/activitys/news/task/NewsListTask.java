@@ -83,8 +83,8 @@ public class NewsListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public void onSuccess(Object _obj) {
-		postNewsChanged((String) _obj);
+	public void onSuccess(Object result) {
+		postNewsChanged((String) result);
 
 	}
 

@@ -106,8 +106,8 @@ public class SendSingleInstantMessageTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public void onSuccess(Object _obj) {
-		showMessage((InstantMessagingModel) _obj);
+	public void onSuccess(Object result) {
+		showMessage((InstantMessagingModel) result);
 	}
 
 	/**
