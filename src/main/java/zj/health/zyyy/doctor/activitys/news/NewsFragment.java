@@ -306,9 +306,9 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 			// A fragment that was left before the query ended has no resources to format the
 			// count with; it queries again when it resumes.
 			if (result != null && fragment.isAdded()) {
-				String str = fragment.getString(R.string.messages,
+				String text = fragment.getString(R.string.messages,
 						result.size());
-				SpannableString s = new SpannableString(str);
+				SpannableString s = new SpannableString(text);
 				// The colour covers index 2 up to length minus 4. A 10-character string colours
 				// characters 2 to 5. The formatted string must be at least 6 characters long, or
 				// setSpan throws.
@@ -354,9 +354,9 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		protected void showDiscussionGroupCount(List result) {
 			super.onPostExecute(result);
 			if (result != null && fragment.isAdded()) {
-				String str = fragment.getString(R.string.messages,
+				String text = fragment.getString(R.string.messages,
 						result.size());
-				SpannableString s = new SpannableString(str);
+				SpannableString s = new SpannableString(text);
 				s.setSpan(
 						new ForegroundColorSpan(Color.parseColor("#ff7800")),
 						2,
@@ -398,8 +398,8 @@ public class NewsFragment extends Fragment implements DialogInterface.OnClickLis
 		protected void showNoticeCount(List result) {
 			super.onPostExecute(result);
 			if (result != null && fragment.isAdded()) {
-				String str = fragment.getString(R.string.messages, result.size());
-				SpannableString s = new SpannableString(str);
+				String text = fragment.getString(R.string.messages, result.size());
+				SpannableString s = new SpannableString(text);
 				s.setSpan(
 						new ForegroundColorSpan(Color.parseColor("#ff7800")),
 						2,
