@@ -46,18 +46,18 @@ public class DatabaseMessageStore {
 	 * is treated like one without an id and never stored.
 	 */
 	public final boolean markArrived(String message, String pack_code) {
-		boolean flag = false;
+		boolean arrived = false;
 		JSONObject jsonobject = null;
 		try {
 			jsonobject = new JSONObject(message);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			return flag;
+			return arrived;
 		}
 		long t = jsonobject.optLong("t", -1L);
 		if (t != -1L) {
 			if (arrivedIds.containsKey(Long.valueOf(t))) {
-				flag = true;
+				arrived = true;
 			} else {
 				String[] columns = new String[1];
 				columns[0] = "COUNT(*)";
@@ -71,9 +71,9 @@ public class DatabaseMessageStore {
 				cursor.close();
 
 				if (count > 0)
-					flag = true;
+					arrived = true;
 
-				if (!flag) {
+				if (!arrived) {
 					// The id is cached after the insert. insertOrThrow raises SQLException on
 					// failure instead of returning -1, so an id that was not stored is not cached.
 					ContentValues contentvalues = new ContentValues();
@@ -87,7 +87,7 @@ public class DatabaseMessageStore {
 			}
 		}
 
-		return flag;
+		return arrived;
 	}
 
 	static class PushDataBaseHelpter extends SQLiteOpenHelper {
