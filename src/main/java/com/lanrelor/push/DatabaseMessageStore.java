@@ -36,7 +36,7 @@ public class DatabaseMessageStore {
 	public DatabaseMessageStore(Context context) {
 		database = null;
 		dbHelper = null;
-		dbHelper = new PushDataBaseHelpter(context, (byte) 0);
+		dbHelper = new PushDataBaseHelpter(context);
 		database = dbHelper.getWritableDatabase();
 		L.debug(TAG, "DatabaseMessageStore<init> complete");
 	}
@@ -46,34 +46,34 @@ public class DatabaseMessageStore {
 	 * is treated like one without an id and never stored.
 	 */
 	public final boolean markArrived(String message, String pack_code) {
-		boolean flag = false;
+		boolean arrived = false;
 		JSONObject jsonobject = null;
 		try {
 			jsonobject = new JSONObject(message);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			return flag;
+			return arrived;
 		}
 		long t = jsonobject.optLong("t", -1L);
 		if (t != -1L) {
 			if (arrivedIds.containsKey(Long.valueOf(t))) {
-				flag = true;
+				arrived = true;
 			} else {
-				String[] asString = new String[1];
-				asString[0] = "COUNT(*)";
+				String[] columns = new String[1];
+				columns[0] = "COUNT(*)";
 
-				int i = 0;
+				int count = 0;
 				// t is a long, so it can go into the selection unquoted.
-				Cursor cursor = database.query("ArrivedMessageTable", asString,
+				Cursor cursor = database.query("ArrivedMessageTable", columns,
 						"_id=" + t, null, null, null, null);
 				if (cursor.moveToFirst())
-					i = cursor.getInt(0);
+					count = cursor.getInt(0);
 				cursor.close();
 
-				if (i > 0)
-					flag = true;
+				if (count > 0)
+					arrived = true;
 
-				if (!flag) {
+				if (!arrived) {
 					// The id is cached after the insert. insertOrThrow raises SQLException on
 					// failure instead of returning -1, so an id that was not stored is not cached.
 					ContentValues contentvalues = new ContentValues();
@@ -87,18 +87,14 @@ public class DatabaseMessageStore {
 			}
 		}
 
-		return flag;
+		return arrived;
 	}
 
 	static class PushDataBaseHelpter extends SQLiteOpenHelper {
 
 		private static String TAG = "PushDatabaseHelper";
 
-		PushDataBaseHelpter(Context context, byte byte0) {
-			this(context);
-		}
-
-		private PushDataBaseHelpter(Context context) {
+		PushDataBaseHelpter(Context context) {
 			// Version 1. Raising it runs onUpgrade, which drops the table and all recorded
 			// arrivals.
 			super(context, "mqttAndroidService.db", null, 1);

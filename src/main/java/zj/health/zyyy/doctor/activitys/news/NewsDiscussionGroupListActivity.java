@@ -2,7 +2,10 @@ package zj.health.zyyy.doctor.activitys.news;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.InstanceStateHelper;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.activitys.adapter.ListItemNewsDiscussionGroupListAdapter;
+import zj.health.zyyy.doctor.activitys.contact.group.GroupMessageActivity;
 import zj.health.zyyy.doctor.activitys.news.task.DeleteNewsTask;
 import zj.health.zyyy.doctor.base.BaseLoadingActivity;
 import zj.health.zyyy.doctor.db.DiscussionGroupDB;
@@ -47,7 +51,7 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
     String syncTag;
     List<DiscussionGroupDB> groups;
     long selectedId;
-    String selectedKey;
+    String selectedType;
     int selectedPosition;
 
 
@@ -155,20 +159,41 @@ public class NewsDiscussionGroupListActivity extends BaseLoadingActivity
         listView.setAdapter(groupAdapter);
 
          /*adpter的适配item和长按事件*/
-        listView.setOnItemClickListener(new NewsDiscussionGroupListActivity$1(this));
-        listView.setOnItemLongClickListener(new NewsDiscussionGroupListActivity$2(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                // Opens the group chat for the tapped row, passing its target as id, its accepted names as
+                // name, and the row position.
+                startActivity(new Intent(NewsDiscussionGroupListActivity.this, GroupMessageActivity.class)
+                        .putExtra("id", groups.get(position).target)
+                        .putExtra("name", groups.get(position).acceptNames)
+                        .putExtra("position", position));
+            }
+        });
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                confirmDialog.show();
+                // Saved for onClick and removeSelectedGroup, which run once the user confirms.
+                selectedId = groups.get(position).target;
+                selectedPosition = position;
+                selectedType = groups.get(position).type;
+                // Consumed, so the item click does not follow.
+                return true;
+            }
+        });
 
     }
 
     /*确定之后的事件*/
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // selectedId and selectedKey were saved by the long-click listener before the dialog
+        // selectedId and selectedType were saved by the long-click listener before the dialog
         // opened.
-        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedKey).request();
+        new DeleteNewsTask(this, this).withTargetAndType(selectedId, selectedType).request();
     }
 
-    public void removeSelectedGroup(String key) {
+    public void removeSelectedGroup(String result) {
         // Removes by the position saved on long press, so the list must not have been reloaded in
         // between.
         groups.remove(selectedPosition);
