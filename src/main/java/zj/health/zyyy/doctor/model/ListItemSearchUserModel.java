@@ -12,7 +12,7 @@ public class ListItemSearchUserModel implements MultiTypeViewTypeListener {
     public String state;
     public String userLinkId;
     public String relationId;   //关联关系的id
-    public String stateAlt;
+    public String idText;
     
     /**列表项的view类型*/
     public int viewType;
@@ -30,8 +30,8 @@ public class ListItemSearchUserModel implements MultiTypeViewTypeListener {
         state = json.optString("state");
         userLinkId = json.optString("userLinkId");
         relationId = json.optString("relationId");
-        // stateAlt is the doctor's id as text: what a row in state "0" posts to be added.
-        stateAlt = json.optString("id");
+        // The doctor's id as text: what a row in state "0" posts to be added.
+        idText = json.optString("id");
     }
 
     @Override

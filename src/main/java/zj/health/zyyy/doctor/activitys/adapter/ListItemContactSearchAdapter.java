@@ -108,13 +108,13 @@ public class ListItemContactSearchAdapter extends MultiTypeFactoryAdapter {
 		}
 
 		/**
-		 * State "0" posts stateAlt and state "2" posts relationId. Any other state posts nothing.
+		 * State "0" posts idText and state "2" posts relationId. Any other state posts nothing.
 		 * relationId must hold a decimal long, or parseLong throws NumberFormatException.
 		 */
 		void performAction() {
 
 			if("0".equals(item.state)) {
-				BusProvider.postId(item.stateAlt);
+				BusProvider.postId(item.idText);
 			} else if("2".equals(item.state)) {
 				BusProvider.postId(Long.parseLong(item.relationId));
 			}

@@ -52,13 +52,13 @@ public class ContactUserSearchFragment extends ItemPageMultiFragmet {
     }
     
     /**
-     * The server added the doctor that a row's button posted (stateAlt in state "0", relationId in
+     * The server added the doctor that a row's button posted (idText in state "0", relationId in
      * state "2"): that row shows state "1".
      */
     public void onContactAdded(long id) {
         for (Object item : items) {
             ListItemSearchUserModel model = (ListItemSearchUserModel) item;
-            boolean posted = "0".equals(model.state) ? String.valueOf(id).equals(model.stateAlt)
+            boolean posted = "0".equals(model.state) ? String.valueOf(id).equals(model.idText)
                     : "2".equals(model.state) && String.valueOf(id).equals(model.relationId);
             if (posted) {
                 model.state = "1";
