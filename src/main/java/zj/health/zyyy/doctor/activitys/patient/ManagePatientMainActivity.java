@@ -2,6 +2,7 @@ package zj.health.zyyy.doctor.activitys.patient;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +17,8 @@ import butterknife.ButterKnife;
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.base.BaseFragmentActivity;
+import zj.health.zyyy.doctor.ui.TextWatcherAdapter;
+import zj.health.zyyy.doctor.util.DateUtils;
 import zj.health.zyyy.doctor.util.ViewUtils;
 
 /**
@@ -67,11 +70,48 @@ public class ManagePatientMainActivity extends BaseFragmentActivity {
      * One watcher is shared by all four filter fields. It re-checks every clear button on any
      * change, so one instance covers them all.
      */
-    private TextWatcher textWatcher = new ManagePatientMainActivity$1(this);
+    private TextWatcher textWatcher = new TextWatcherAdapter() {
+        /**
+         * Keeps each clear button in step with its field. Every change re-evaluates all four pairs,
+         * whichever field triggered it.
+         */
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            // each clear button is hidden while its field is empty
+            // isEmpty is true for null or zero-length text, so the clear button hides in both
+            // cases.
+            ViewUtils.setGone(patientNameQuit, TextUtils.isEmpty(patientNameEdit.getText()));
+            ViewUtils.setGone(patientNoQuit, TextUtils.isEmpty(patientNoEdit.getText()));
+            ViewUtils.setGone(admissionDateQuit, TextUtils.isEmpty(admissionDateText.getText()));
+            ViewUtils.setGone(dischargeDateQuit, TextUtils.isEmpty(dischargeDateText.getText()));
+        }
+    };
 
-    DatePickerDialog.OnDateSetListener admissionDateListener = new ManagePatientMainActivity$2(this);
+    /**
+     * Writes the picked admission date into its text field, which in turn fires the shared watcher.
+     */
+    DatePickerDialog.OnDateSetListener admissionDateListener = new DatePickerDialog.OnDateSetListener() {
+        @Override
+        public void onDateSet(android.widget.DatePicker datePicker, int year, int month, int day) {
+            // The Date constructor takes the year minus 1900 and a 0-based month. The picker's
+            // month is already 0-based and goes in unchanged.
+            java.util.Date date = new java.util.Date(year-1900, month, day);
+            admissionDateText.setText(DateUtils.format(date));
+        }
+    };
 
-    DatePickerDialog.OnDateSetListener dischargeDateListener = new ManagePatientMainActivity$3(this);
+    /**
+     * Writes the picked discharge date into its text field, which in turn fires the shared watcher.
+     */
+    DatePickerDialog.OnDateSetListener dischargeDateListener = new DatePickerDialog.OnDateSetListener() {
+        @Override
+        public void onDateSet(android.widget.DatePicker datePicker, int year, int month, int day) {
+            // The same conversion as the admission listener: year minus 1900, and the 0-based
+            // month passed through.
+            java.util.Date date = new java.util.Date(year-1900, month, day);
+            dischargeDateText.setText(DateUtils.format(date));
+        }
+    };
 
     /**
      * The views must be assigned before bindTextWatchers and the setSelected and setGone calls use
