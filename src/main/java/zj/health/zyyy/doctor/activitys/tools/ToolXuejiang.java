@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.base.BaseActivity;
+import zj.health.zyyy.doctor.util.StringUtil;
+import zj.health.zyyy.doctor.util.Toaster;
+import zj.health.zyyy.doctor.util.Utils;
 
 public class ToolXuejiang extends BaseActivity
 {
@@ -89,6 +92,36 @@ public class ToolXuejiang extends BaseActivity
 			}
 		});
 
-		calculateButton.setOnClickListener(new ToolXuejiang$3(this));
+		calculateButton.setOnClickListener(new View.OnClickListener()
+		{
+
+			@Override
+			public void onClick(View v)
+			{
+				String sodiumText = StringUtil.getText(sodiumInput); // Sodium, monovalent cation,
+				String potassiumText = StringUtil.getText(potassiumInput); // Potassium, monovalent cation,
+				String charge_a_ionText = StringUtil.getText(input3); // signle charge anion
+				String double_a_ionText = StringUtil.getText(input4); // double charge anion
+
+				if ((sodiumText == null) || (potassiumText == null) || (charge_a_ionText == null))
+				{
+					Toaster.show(context, 2131296839);
+					return;
+				}
+				double charge_c_ion = Utils.parseDouble(sodiumText);
+				double charge_c_ion2 = Utils.parseDouble(potassiumText);
+				double charge_a_ion = Utils.parseDouble(charge_a_ionText);
+				double double_a_ion = Utils.parseDouble(double_a_ionText);
+
+				double anion_difference = charge_c_ion2 + charge_c_ion;
+
+				anion_difference = anion_difference * 2.0;
+
+				anion_difference = anion_difference + charge_a_ion + double_a_ion;
+
+				String finalResult = Utils.formatNumber(anion_difference);
+				resultInput.setText(finalResult);
+			}
+		});
 	}
 }
