@@ -24,8 +24,8 @@ public class ToolXuejiang extends BaseActivity
 	EditText sodiumInput;
 	EditText potassiumInput;
 	EditText resultInput;
-	EditText input3;
-	EditText input4;
+	EditText glucoseInput;
+	EditText ureaInput;
 	private Button submitButton;
 	private Button calculateButton;
 	private Button hiddenButton;
@@ -63,8 +63,8 @@ public class ToolXuejiang extends BaseActivity
 	{
 		sodiumInput = (EditText) findViewById(2131427449);
 		potassiumInput = (EditText) findViewById(2131427451);
-		input3 = (EditText) findViewById(2131427457);
-		input4 = (EditText) findViewById(2131427487);
+		glucoseInput = (EditText) findViewById(2131427457);
+		ureaInput = (EditText) findViewById(2131427487);
 		resultInput = (EditText) findViewById(2131427435);
 
 		submitButton = (Button) findViewById(2131427436);
@@ -100,26 +100,26 @@ public class ToolXuejiang extends BaseActivity
 			{
 				String sodiumText = StringUtil.getText(sodiumInput); // Sodium, monovalent cation,
 				String potassiumText = StringUtil.getText(potassiumInput); // Potassium, monovalent cation,
-				String charge_a_ionText = StringUtil.getText(input3); // signle charge anion
-				String double_a_ionText = StringUtil.getText(input4); // double charge anion
+				String glucoseText = StringUtil.getText(glucoseInput);
+				String ureaText = StringUtil.getText(ureaInput);
 
-				if ((sodiumText == null) || (potassiumText == null) || (charge_a_ionText == null))
+				if ((sodiumText == null) || (potassiumText == null) || (glucoseText == null))
 				{
 					Toaster.show(context, 2131296839);
 					return;
 				}
-				double charge_c_ion = Utils.parseDouble(sodiumText);
-				double charge_c_ion2 = Utils.parseDouble(potassiumText);
-				double charge_a_ion = Utils.parseDouble(charge_a_ionText);
-				double double_a_ion = Utils.parseDouble(double_a_ionText);
+				double sodium = Utils.parseDouble(sodiumText);
+				double potassium = Utils.parseDouble(potassiumText);
+				double glucose = Utils.parseDouble(glucoseText);
+				double urea = Utils.parseDouble(ureaText);
 
-				double anion_difference = charge_c_ion2 + charge_c_ion;
+				double osmolality = potassium + sodium;
 
-				anion_difference = anion_difference * 2.0;
+				osmolality = osmolality * 2.0;
 
-				anion_difference = anion_difference + charge_a_ion + double_a_ion;
+				osmolality = osmolality + glucose + urea;
 
-				String finalResult = Utils.formatNumber(anion_difference);
+				String finalResult = Utils.formatNumber(osmolality);
 				resultInput.setText(finalResult);
 			}
 		});
