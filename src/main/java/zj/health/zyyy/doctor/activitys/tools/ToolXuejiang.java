@@ -119,8 +119,7 @@ public class ToolXuejiang extends BaseActivity
 
 				osmolality = osmolality + glucose + urea;
 
-				String finalResult = Utils.formatNumber(osmolality);
-				resultInput.setText(finalResult);
+				resultInput.setText(Utils.formatNumber(osmolality));
 			}
 		});
 	}
