@@ -8,6 +8,9 @@ import android.widget.EditText;
 
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.base.BaseActivity;
+import zj.health.zyyy.doctor.util.StringUtil;
+import zj.health.zyyy.doctor.util.Toaster;
+import zj.health.zyyy.doctor.util.Utils;
 
 public class ToolYidao extends BaseActivity implements View.OnClickListener
 {
@@ -103,6 +106,44 @@ public class ToolYidao extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		calculateButton.setOnClickListener(new ToolYidao$3(this));
+		calculateButton.setOnClickListener(new View.OnClickListener()
+		{
+			private String result;
+
+			@Override
+			public void onClick(View v)
+			{
+				String hight = StringUtil.getText(firstInput); // height
+				String weight = StringUtil.getText(secondInput); // weight
+				String age = StringUtil.getText(thirdInput); // age
+				if (hight == null)
+				{
+					Toaster.show(context, 2131296672);
+					return;
+				}
+				if (weight == null)
+				{
+					Toaster.show(context, 2131296671);
+					return;
+				}
+				if (age == null)
+				{
+					Toaster.show(context, 2131296949);
+					return;
+				}
+				double hight_double = Utils.parseDouble(hight);
+				double weight_double = Utils.parseDouble(weight);
+				double age_double = Utils.parseDouble(age);
+
+				if (maleButton.isSelected())
+					this.result = Utils.formatNumber((weight_double / (14.3 * hight_double / 100.0) - hight_double / 100.0) * ((age_double - 5.0) * 2.0));
+				else
+				{
+					this.result = Utils.formatNumber((weight_double / (13.2 * hight_double / 100.0) - hight_double / 100.0) * ((age_double - 5.0) * 2.0));
+				}
+
+				resultInput.setText(this.result);
+			}
+		});
 	}
 }
