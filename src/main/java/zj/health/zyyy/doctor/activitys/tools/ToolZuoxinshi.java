@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.base.BaseActivity;
+import zj.health.zyyy.doctor.util.StringUtil;
+import zj.health.zyyy.doctor.util.Toaster;
+import zj.health.zyyy.doctor.util.Utils;
 
 public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 {
@@ -124,6 +127,57 @@ public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		calculateButton.setOnClickListener(new ToolZuoxinshi$3(this));
+		calculateButton.setOnClickListener(new View.OnClickListener()
+		{
+
+			@Override
+			public void onClick(View v)
+			{
+				String age = StringUtil.getText(firstInput); // age
+				String weight = StringUtil.getText(secondInput); // weight
+				String lvedv = StringUtil.getText(thirdInput); // LVEDV
+				String rvedv = StringUtil.getText(fourthInput); // RVEDV
+
+				if (lvedv == null)
+				{
+					Toaster.show(context, 2131296838);
+					return;
+				}
+				if (rvedv == null)
+				{
+					Toaster.show(context, 2131296840);
+					return;
+				}
+				if (weight == null)
+				{
+					Toaster.show(context, 2131296843);
+					return;
+				}
+				if (age == null)
+				{
+					Toaster.show(context, 2131296845);
+					return;
+				}
+				double age_double = Utils.parseDouble(weight);
+				double weight_double = Utils.parseDouble(age);
+				double pap_double = Utils.parseDouble(lvedv);
+				double bloodpap_rvedv_double = Utils.parseDouble(rvedv);
+
+				String resultone;
+				String resulttwo;
+				if (maleButton.isSelected())
+				{
+					resultone = Utils.formatDecimal(pap_double / (0.00607 * age_double + 0.0127 * weight_double - 0.0698));
+					resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00607 + weight_double * 0.0127 - 0.0698));
+				} else
+				{
+					resultone = Utils.formatDecimal(pap_double / (0.00586 * age_double + 0.0126 * weight_double - 0.0461));
+					resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00586 + weight_double * 0.0126 - 0.0461));
+				}
+
+				resultOne.setText(resultone);
+				resultTwo.setText(resulttwo);
+			}
+		});
 	}
 }
