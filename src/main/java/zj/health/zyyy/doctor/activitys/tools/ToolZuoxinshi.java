@@ -18,10 +18,10 @@ import zj.health.zyyy.doctor.util.Utils;
 public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 {
 
-	EditText firstInput;
-	EditText secondInput;
-	EditText thirdInput;
-	EditText fourthInput;
+	EditText weightInput;
+	EditText heightInput;
+	EditText lvedvInput;
+	EditText rvedvInput;
 	private TextView label1;
 	TextView resultOne;
 	TextView resultTwo;
@@ -96,10 +96,10 @@ public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 
 	private void bindViews()
 	{
-		firstInput = (EditText) findViewById(2131427433);
-		secondInput = (EditText) findViewById(2131427434);
-		thirdInput = (EditText) findViewById(2131427516);
-		fourthInput = (EditText) findViewById(2131427517);
+		weightInput = (EditText) findViewById(2131427433);
+		heightInput = (EditText) findViewById(2131427434);
+		lvedvInput = (EditText) findViewById(2131427516);
+		rvedvInput = (EditText) findViewById(2131427517);
 		resultOne = (TextView) findViewById(2131427446);
 		resultTwo = (TextView) findViewById(2131427455);
 		submitButton = (Button) findViewById(2131427436);
@@ -133,10 +133,10 @@ public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				String age = StringUtil.getText(firstInput); // age
-				String weight = StringUtil.getText(secondInput); // weight
-				String lvedv = StringUtil.getText(thirdInput); // LVEDV
-				String rvedv = StringUtil.getText(fourthInput); // RVEDV
+				String weight = StringUtil.getText(weightInput);
+				String height = StringUtil.getText(heightInput);
+				String lvedv = StringUtil.getText(lvedvInput);
+				String rvedv = StringUtil.getText(rvedvInput);
 
 				if (lvedv == null)
 				{
@@ -148,31 +148,31 @@ public class ToolZuoxinshi extends BaseActivity implements View.OnClickListener
 					Toaster.show(context, 2131296840);
 					return;
 				}
-				if (weight == null)
+				if (height == null)
 				{
 					Toaster.show(context, 2131296843);
 					return;
 				}
-				if (age == null)
+				if (weight == null)
 				{
 					Toaster.show(context, 2131296845);
 					return;
 				}
-				double age_double = Utils.parseDouble(weight);
-				double weight_double = Utils.parseDouble(age);
-				double pap_double = Utils.parseDouble(lvedv);
-				double bloodpap_rvedv_double = Utils.parseDouble(rvedv);
+				double height_double = Utils.parseDouble(height);
+				double weight_double = Utils.parseDouble(weight);
+				double lvedv_double = Utils.parseDouble(lvedv);
+				double rvedv_double = Utils.parseDouble(rvedv);
 
 				String resultone;
 				String resulttwo;
 				if (maleButton.isSelected())
 				{
-					resultone = Utils.formatDecimal(pap_double / (0.00607 * age_double + 0.0127 * weight_double - 0.0698));
-					resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00607 + weight_double * 0.0127 - 0.0698));
+					resultone = Utils.formatDecimal(lvedv_double / (0.00607 * height_double + 0.0127 * weight_double - 0.0698));
+					resulttwo = Utils.formatDecimal(rvedv_double / (height_double * 0.00607 + weight_double * 0.0127 - 0.0698));
 				} else
 				{
-					resultone = Utils.formatDecimal(pap_double / (0.00586 * age_double + 0.0126 * weight_double - 0.0461));
-					resulttwo = Utils.formatDecimal(bloodpap_rvedv_double / (age_double * 0.00586 + weight_double * 0.0126 - 0.0461));
+					resultone = Utils.formatDecimal(lvedv_double / (0.00586 * height_double + 0.0126 * weight_double - 0.0461));
+					resulttwo = Utils.formatDecimal(rvedv_double / (height_double * 0.00586 + weight_double * 0.0126 - 0.0461));
 				}
 
 				resultOne.setText(resultone);
