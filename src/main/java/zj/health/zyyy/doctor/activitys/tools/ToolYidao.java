@@ -15,9 +15,9 @@ import zj.health.zyyy.doctor.util.Utils;
 public class ToolYidao extends BaseActivity implements View.OnClickListener
 {
 
-	EditText firstInput;
-	EditText secondInput;
-	EditText thirdInput;
+	EditText heightInput;
+	EditText weightInput;
+	EditText ageInput;
 	EditText resultInput;
 	Button maleButton;
 	private Button femaleButton;
@@ -76,9 +76,9 @@ public class ToolYidao extends BaseActivity implements View.OnClickListener
 
 	private void bindViews()
 	{
-		firstInput = (EditText) findViewById(2131427434);
-		secondInput = (EditText) findViewById(2131427433);
-		thirdInput = (EditText) findViewById(2131427442);
+		heightInput = (EditText) findViewById(2131427434);
+		weightInput = (EditText) findViewById(2131427433);
+		ageInput = (EditText) findViewById(2131427442);
 		resultInput = (EditText) findViewById(2131427446);
 		submitButton = (Button) findViewById(2131427436);
 		hiddenButton = (Button) findViewById(2131427438);
@@ -113,9 +113,9 @@ public class ToolYidao extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				String hight = StringUtil.getText(firstInput); // height
-				String weight = StringUtil.getText(secondInput); // weight
-				String age = StringUtil.getText(thirdInput); // age
+				String hight = StringUtil.getText(heightInput);
+				String weight = StringUtil.getText(weightInput);
+				String age = StringUtil.getText(ageInput);
 				if (hight == null)
 				{
 					Toaster.show(context, 2131296672);
