@@ -11,7 +11,7 @@ public class ListItemToolAdapter$HeaderViewHolder$$ViewInjector {
      * The header layout must contain the text view, otherwise inject throws IllegalStateException.
      * reset nulls it.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter$HeaderViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter.HeaderViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427776);
         if (view == null) {
@@ -20,7 +20,7 @@ public class ListItemToolAdapter$HeaderViewHolder$$ViewInjector {
         target.text = (TextView) view;
     }
 
-    public static void reset(ListItemToolAdapter$HeaderViewHolder target) {
+    public static void reset(ListItemToolAdapter.HeaderViewHolder target) {
         target.text = null;
     }
 }

@@ -11,7 +11,7 @@ public class ListItemToolAdapter$ViewHolder$$ViewInjector {
     /**
      * Both views are required. A missing id throws IllegalStateException naming the field.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemToolAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427661);
         if (view == null) {
@@ -28,7 +28,7 @@ public class ListItemToolAdapter$ViewHolder$$ViewInjector {
     /**
      * Clears both fields so the holder drops the row's views.
      */
-    public static void reset(ListItemToolAdapter$ViewHolder target) {
+    public static void reset(ListItemToolAdapter.ViewHolder target) {
         target.frontListItemInfo = null;
         target.listText = null;
     }

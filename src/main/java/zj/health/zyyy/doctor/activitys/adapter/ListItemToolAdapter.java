@@ -4,10 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
 
+import butterknife.ButterKnife;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import zj.health.zyyy.doctor.activitys.tools.model.ToolItemModel;
@@ -64,14 +67,14 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
 
     @Override
     public View getHeaderView(int i, View view, ViewGroup viewGroup) {
-        ListItemToolAdapter$HeaderViewHolder holder;
+        HeaderViewHolder holder;
         // The view and its holder are recycled through the view's tag.
         if(view == null) {
             view = inflater.inflate(2130903182, viewGroup, false);
-            holder = new ListItemToolAdapter$HeaderViewHolder(view);
+            holder = new HeaderViewHolder(view);
             view.setTag(holder);
         } else {
-            holder = (ListItemToolAdapter$HeaderViewHolder) view.getTag();
+            holder = (HeaderViewHolder) view.getTag();
         }
 
         holder.bind((ToolItemModel) getItem(i));
@@ -98,6 +101,37 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
 
     @Override
     protected FactoryAdapter.ViewHolderFactory createViewHolder(View view) {
-        return new ListItemToolAdapter$ViewHolder(view);
+        return new ViewHolder(view);
+    }
+
+    static class ViewHolder implements FactoryAdapter.ViewHolderFactory<ToolItemModel> {
+
+        ImageView frontListItemInfo;
+        TextView listText;
+
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+
+        public void bind(ToolItemModel toolItemModel, int i, FactoryAdapter factoryAdapter) {
+            // 8 is View.GONE, so the icon is hidden on every bind, whatever a recycled row showed
+            // before.
+            this.frontListItemInfo.setVisibility(8);
+            this.listText.setText(toolItemModel.name);
+        }
+    }
+
+    static class HeaderViewHolder {
+
+        TextView text;
+
+        public HeaderViewHolder(View itemView) {
+            ButterKnife.inject(this, itemView);
+        }
+
+        public void bind(ToolItemModel item) {
+            // Decided by letterType, unlike getHeaderId, which tests whether letter is empty.
+            this.text.setText(item.letterType == 0 ? "#" : item.letter);
+        }
     }
 }
