@@ -12,7 +12,7 @@ public class ListItemPatientBedListAdapter$ViewHolder$$ViewInjector {
      * All eight views must be present in source. The first id that is not found throws
      * IllegalStateException naming its field, and fields after it stay unassigned.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemPatientBedListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientBedListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427693);
         if (view == null) {
@@ -60,7 +60,7 @@ public class ListItemPatientBedListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every field that inject assigned, so the holder no longer references the row's views.
      */
-    public static void reset(ListItemPatientBedListAdapter$ViewHolder target) {
+    public static void reset(ListItemPatientBedListAdapter.ViewHolder target) {
         target.sexMan = null;
         target.admissionId = null;
         target.name = null;

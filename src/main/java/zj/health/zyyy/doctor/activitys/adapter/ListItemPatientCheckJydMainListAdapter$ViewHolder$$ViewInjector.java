@@ -11,7 +11,7 @@ public class ListItemPatientCheckJydMainListAdapter$ViewHolder$$ViewInjector {
      * All four views are required. The first id not found in source throws IllegalStateException
      * naming its field, and later fields stay unassigned.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemPatientCheckJydMainListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientCheckJydMainListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427768);
         if (view == null) {
@@ -39,7 +39,7 @@ public class ListItemPatientCheckJydMainListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls each field that inject assigned, releasing the row's views.
      */
-    public static void reset(ListItemPatientCheckJydMainListAdapter$ViewHolder target) {
+    public static void reset(ListItemPatientCheckJydMainListAdapter.ViewHolder target) {
         target.unit = null;
         target.refRange = null;
         target.testResult = null;

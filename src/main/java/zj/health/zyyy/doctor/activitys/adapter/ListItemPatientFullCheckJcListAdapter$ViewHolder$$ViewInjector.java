@@ -11,7 +11,7 @@ public class ListItemPatientFullCheckJcListAdapter$ViewHolder$$ViewInjector {
      * All four views are required. The first id not found in source throws IllegalStateException
      * naming its field, and later fields stay unassigned.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemPatientFullCheckJcListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientFullCheckJcListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427770);
         if (view == null) {
@@ -39,7 +39,7 @@ public class ListItemPatientFullCheckJcListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls each field that inject assigned, releasing the row's views.
      */
-    public static void reset(ListItemPatientFullCheckJcListAdapter$ViewHolder target) {
+    public static void reset(ListItemPatientFullCheckJcListAdapter.ViewHolder target) {
         target.listDate = null;
         target.listText = null;
         target.status = null;

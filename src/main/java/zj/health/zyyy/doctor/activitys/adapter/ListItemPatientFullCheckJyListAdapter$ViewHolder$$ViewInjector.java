@@ -11,7 +11,7 @@ public class ListItemPatientFullCheckJyListAdapter$ViewHolder$$ViewInjector {
      * list_text, status and list_date must all be in source. A missing one throws
      * IllegalStateException, and fields after it stay unassigned.
      */
-    public static void inject(ButterKnife.Finder finder, ListItemPatientFullCheckJyListAdapter$ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, ListItemPatientFullCheckJyListAdapter.ViewHolder target, Object source) {
         View view;
         view = finder.findById(source, 2131427644);
         if (view == null) {
@@ -33,7 +33,7 @@ public class ListItemPatientFullCheckJyListAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls the three fields that inject assigned.
      */
-    public static void reset(ListItemPatientFullCheckJyListAdapter$ViewHolder target) {
+    public static void reset(ListItemPatientFullCheckJyListAdapter.ViewHolder target) {
         target.listText = null;
         target.status = null;
         target.listDate = null;
