@@ -10,7 +10,7 @@ public class ListItemLockQuestionListAdapter$ViewHolder$$ViewInjector {
    * Looks up the key text view. Without it the holder cannot be built, and IllegalStateException
    * is thrown.
    */
-  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemLockQuestionListAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final zj.health.zyyy.doctor.activitys.adapter.ListItemLockQuestionListAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, 2131427560);
     if (view == null) {
@@ -19,7 +19,7 @@ public class ListItemLockQuestionListAdapter$ViewHolder$$ViewInjector {
     target.key = (TextView) view;
   }
 
-  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemLockQuestionListAdapter$ViewHolder target) {
+  public static void reset(zj.health.zyyy.doctor.activitys.adapter.ListItemLockQuestionListAdapter.ViewHolder target) {
     target.key = null;
   }
 }

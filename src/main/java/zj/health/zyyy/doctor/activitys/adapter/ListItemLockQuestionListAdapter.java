@@ -2,6 +2,9 @@ package zj.health.zyyy.doctor.activitys.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import zj.health.zyyy.doctor.R;
 import zj.health.zyyy.doctor.adapter.FactoryAdapter;
@@ -22,7 +25,23 @@ public class ListItemLockQuestionListAdapter extends FactoryAdapter {
 
 	@Override
 	protected FactoryAdapter.ViewHolderFactory createViewHolder(View v) {
-		return new ListItemLockQuestionListAdapter$ViewHolder(v);
+		return new ViewHolder(v);
 	}
 
+	/**
+	 * Holder for one lock question row: the question text in key.
+	 */
+	static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter<String> {
+
+		TextView key;
+
+		public ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+
+		@Override
+		public void bind(String question, int position, FactoryAdapter adapter) {
+			key.setText(question);
+		}
+	}
 }
