@@ -32,8 +32,17 @@ public class PatientFullCheckJcDetailActivity$$ViewInjector {
 		}
 		target.submitButton = (Button) view;
 		// The submit button gets its click handler here, so clicks only work after injection.
+		/*
+		 * Handles clicks on the submit button. Every tap goes to submit(), which drops taps within one
+		 * second.
+		 */
 		view.setOnClickListener(
-				new PatientFullCheckJcDetailActivity$$ViewInjector$1(target)
+				new android.view.View.OnClickListener() {
+					@Override
+					public void onClick(android.view.View view) {
+						target.submit();
+					}
+				}
 		);
 		view = finder.findById(source, 2131427679);
 		if (view == null) {
