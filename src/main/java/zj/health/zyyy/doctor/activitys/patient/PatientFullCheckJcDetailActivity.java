@@ -122,7 +122,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 	 * Returns true if called within 1000 ms of the last accepted call. Only accepted calls move
 	 * the timestamp; for example, taps at 0, 400 and 1200 ms: 400 is dropped, 1200 is accepted.
 	 */
-	public boolean initDialog() {
+	public boolean isFastDoubleClick() {
 		boolean isFastDoubleClick = false;
 		long currentTime = System.currentTimeMillis();
 		long time = currentTime - lastClickTime;
@@ -144,7 +144,7 @@ public class PatientFullCheckJcDetailActivity extends BaseLoadingActivity {
 			new FetchPACSUrlTask(this, this).withFilter("BGDH", checkNo).request();
 			return;
 		}
-		if (!initDialog()) {
+		if (!isFastDoubleClick()) {
 			if (downloaded) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addCategory(Intent.CATEGORY_DEFAULT);

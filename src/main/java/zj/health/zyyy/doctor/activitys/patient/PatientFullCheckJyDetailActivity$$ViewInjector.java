@@ -34,7 +34,7 @@ public class PatientFullCheckJyDetailActivity$$ViewInjector {
   }
 
   /**
-   * Clears the three view fields. After this, initDialog or showReportItems would throw
+   * Clears the three view fields. After this, showReport or showReportItems would throw
    * NullPointerException.
    */
   public static void reset(zj.health.zyyy.doctor.activitys.patient.PatientFullCheckJyDetailActivity target) {

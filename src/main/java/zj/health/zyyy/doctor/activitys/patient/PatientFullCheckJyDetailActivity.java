@@ -43,10 +43,10 @@ public class PatientFullCheckJyDetailActivity extends BaseLoadingActivity{
 		// Runs after injection, so on recreation the saved values replace whatever injection
 		// assigned.
 		restoreState(savedInstanceState);
-		initDialog();
+		showReport();
 	}
 
-	private void initDialog() {
+	private void showReport() {
 		
 		report_no_text.setText(report_no);
 		
