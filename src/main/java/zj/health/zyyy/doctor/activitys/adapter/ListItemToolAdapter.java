@@ -114,9 +114,9 @@ public class ListItemToolAdapter extends FactoryAdapter  implements StickyListHe
         }
 
         public void bind(ToolItemModel toolItemModel, int i, FactoryAdapter factoryAdapter) {
-            // 8 is View.GONE, so the icon is hidden on every bind, whatever a recycled row showed
+            // The icon is hidden on every bind, so it stays hidden whatever a recycled row showed
             // before.
-            this.frontListItemInfo.setVisibility(8);
+            this.frontListItemInfo.setVisibility(View.GONE);
             this.listText.setText(toolItemModel.name);
         }
     }

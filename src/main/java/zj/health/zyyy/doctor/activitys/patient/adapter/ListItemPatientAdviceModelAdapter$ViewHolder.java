@@ -62,15 +62,15 @@ class ListItemPatientAdviceModelAdapter$ViewHolder extends FactoryAdapter.ViewHo
         mcjl.setText(ListItemPatientAdviceModelAdapter.context.getString(2131296653, model1.dosePerTime));
         mcyl.setText(ListItemPatientAdviceModelAdapter.context.getString(2131296654, model1.doseAmount));
         pysl.setText(ListItemPatientAdviceModelAdapter.context.getString(2131296655, model1.dispenseQuantity));
-        // 0 is View.VISIBLE and 8 is View.GONE, so the details of an unselected model take up no
+        // The details are gone while the model is unselected, so they take up no
         // space.
         if(model1.selected)
         {
-            detailLayout.setVisibility(0);
+            detailLayout.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            detailLayout.setVisibility(8);
+            detailLayout.setVisibility(View.GONE);
             return;
         }
     }
