@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.base.BaseActivity;
+import zj.health.zyyy.doctor.util.StringUtil;
+import zj.health.zyyy.doctor.util.Toaster;
+import zj.health.zyyy.doctor.util.Utils;
 
 public class ToolXuejiang extends BaseActivity
 {
@@ -21,8 +24,8 @@ public class ToolXuejiang extends BaseActivity
 	EditText sodiumInput;
 	EditText potassiumInput;
 	EditText resultInput;
-	EditText input3;
-	EditText input4;
+	EditText glucoseInput;
+	EditText ureaInput;
 	private Button submitButton;
 	private Button calculateButton;
 	private Button hiddenButton;
@@ -60,8 +63,8 @@ public class ToolXuejiang extends BaseActivity
 	{
 		sodiumInput = (EditText) findViewById(2131427449);
 		potassiumInput = (EditText) findViewById(2131427451);
-		input3 = (EditText) findViewById(2131427457);
-		input4 = (EditText) findViewById(2131427487);
+		glucoseInput = (EditText) findViewById(2131427457);
+		ureaInput = (EditText) findViewById(2131427487);
 		resultInput = (EditText) findViewById(2131427435);
 
 		submitButton = (Button) findViewById(2131427436);
@@ -89,6 +92,35 @@ public class ToolXuejiang extends BaseActivity
 			}
 		});
 
-		calculateButton.setOnClickListener(new ToolXuejiang$3(this));
+		calculateButton.setOnClickListener(new View.OnClickListener()
+		{
+
+			@Override
+			public void onClick(View v)
+			{
+				String sodiumText = StringUtil.getText(sodiumInput); // Sodium, monovalent cation,
+				String potassiumText = StringUtil.getText(potassiumInput); // Potassium, monovalent cation,
+				String glucoseText = StringUtil.getText(glucoseInput);
+				String ureaText = StringUtil.getText(ureaInput);
+
+				if ((sodiumText == null) || (potassiumText == null) || (glucoseText == null))
+				{
+					Toaster.show(context, 2131296839);
+					return;
+				}
+				double sodium = Utils.parseDouble(sodiumText);
+				double potassium = Utils.parseDouble(potassiumText);
+				double glucose = Utils.parseDouble(glucoseText);
+				double urea = Utils.parseDouble(ureaText);
+
+				double osmolality = potassium + sodium;
+
+				osmolality = osmolality * 2.0;
+
+				osmolality = osmolality + glucose + urea;
+
+				resultInput.setText(Utils.formatNumber(osmolality));
+			}
+		});
 	}
 }

@@ -8,13 +8,16 @@ import android.widget.EditText;
 
 import zj.health.zyyy.doctor.HeaderView;
 import zj.health.zyyy.doctor.base.BaseActivity;
+import zj.health.zyyy.doctor.util.StringUtil;
+import zj.health.zyyy.doctor.util.Toaster;
+import zj.health.zyyy.doctor.util.Utils;
 
 public class ToolYidao extends BaseActivity implements View.OnClickListener
 {
 
-	EditText firstInput;
-	EditText secondInput;
-	EditText thirdInput;
+	EditText heightInput;
+	EditText weightInput;
+	EditText ageInput;
 	EditText resultInput;
 	Button maleButton;
 	private Button femaleButton;
@@ -73,9 +76,9 @@ public class ToolYidao extends BaseActivity implements View.OnClickListener
 
 	private void bindViews()
 	{
-		firstInput = (EditText) findViewById(2131427434);
-		secondInput = (EditText) findViewById(2131427433);
-		thirdInput = (EditText) findViewById(2131427442);
+		heightInput = (EditText) findViewById(2131427434);
+		weightInput = (EditText) findViewById(2131427433);
+		ageInput = (EditText) findViewById(2131427442);
 		resultInput = (EditText) findViewById(2131427446);
 		submitButton = (Button) findViewById(2131427436);
 		hiddenButton = (Button) findViewById(2131427438);
@@ -103,6 +106,44 @@ public class ToolYidao extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		calculateButton.setOnClickListener(new ToolYidao$3(this));
+		calculateButton.setOnClickListener(new View.OnClickListener()
+		{
+			private String result;
+
+			@Override
+			public void onClick(View v)
+			{
+				String hight = StringUtil.getText(heightInput);
+				String weight = StringUtil.getText(weightInput);
+				String age = StringUtil.getText(ageInput);
+				if (hight == null)
+				{
+					Toaster.show(context, 2131296672);
+					return;
+				}
+				if (weight == null)
+				{
+					Toaster.show(context, 2131296671);
+					return;
+				}
+				if (age == null)
+				{
+					Toaster.show(context, 2131296949);
+					return;
+				}
+				double hight_double = Utils.parseDouble(hight);
+				double weight_double = Utils.parseDouble(weight);
+				double age_double = Utils.parseDouble(age);
+
+				if (maleButton.isSelected())
+					this.result = Utils.formatNumber((weight_double / (14.3 * hight_double / 100.0) - hight_double / 100.0) * ((age_double - 5.0) * 2.0));
+				else
+				{
+					this.result = Utils.formatNumber((weight_double / (13.2 * hight_double / 100.0) - hight_double / 100.0) * ((age_double - 5.0) * 2.0));
+				}
+
+				resultInput.setText(this.result);
+			}
+		});
 	}
 }
