@@ -20,7 +20,16 @@ public class ManagePatientMainActivity$$ViewInjector {
     target.admissionDateText = (android.widget.TextView) view;
     // The listener is attached after the field is set, so the field already holds the view when
     // clicks can arrive.
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$1(target));
+    /*
+     * Routes the click on the admission date text to showAdmissionDatePicker(), opening the date
+     * dialog.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.showAdmissionDatePicker();
+      }
+    });
     view = finder.findById(source, 2131427672);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427672' for field 'out_patient_view' was not found. If this view is optional add '@Optional' annotation.");
@@ -31,7 +40,16 @@ public class ManagePatientMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427689' for field 'patient_ry_quit' and method 'patient_ry_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.admissionDateQuit = (android.widget.ImageButton) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$2(target));
+    /*
+     * Routes the click on the admission date clear button to clearAdmissionDate(), which empties that
+     * text.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.clearAdmissionDate();
+      }
+    });
     view = finder.findById(source, 2131427687);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427687' for field 'patient_ry_layout' was not found. If this view is optional add '@Optional' annotation.");
@@ -48,20 +66,47 @@ public class ManagePatientMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427669' for field 'patient' and method 'patient' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientButton = (android.widget.Button) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$3(target));
+    /*
+     * Routes the click on the in-hospital tab button to selectInPatient(), which resets filters and
+     * reloads.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.selectInPatient();
+      }
+    });
     view = finder.findById(source, 2131427684);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427684' for field 'patient_name_quit' and method 'patient_name_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNameQuit = (android.widget.ImageButton) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$4(target));
+    /*
+     * Routes the click on the patient name clear button to clearPatientName(), which empties that
+     * field.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.clearPatientName();
+      }
+    });
     // The discharge date text is clickable so the date can only be chosen through the picker.
     view = finder.findById(source, 2131427691);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427691' for field 'patient_cy' and method 'patient_cy_text' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dischargeDateText = (android.widget.TextView) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$5(target));
+    /*
+     * Routes the click on the discharge date text to showDischargeDatePicker(), opening the date
+     * dialog.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.showDischargeDatePicker();
+      }
+    });
     view = finder.findById(source, 2131427685);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427685' for field 'patient_no' was not found. If this view is optional add '@Optional' annotation.");
@@ -77,7 +122,16 @@ public class ManagePatientMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427671' for field 'out_patient' and method 'out_patient' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.outPatientButton = (android.widget.Button) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$6(target));
+    /*
+     * Routes the click on the discharged tab button to selectOutPatient(), which resets filters and
+     * reloads.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.selectOutPatient();
+      }
+    });
     view = finder.findById(source, 2131427670);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427670' for field 'patient_view' was not found. If this view is optional add '@Optional' annotation.");
@@ -88,13 +142,31 @@ public class ManagePatientMainActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131427686' for field 'patient_no_quit' and method 'patient_no_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.patientNoQuit = (android.widget.ImageButton) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$7(target));
+    /*
+     * Routes the click on the patient number clear button to clearPatientNo(), which empties that
+     * field.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.clearPatientNo();
+      }
+    });
     view = finder.findById(source, 2131427692);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427692' for field 'patient_cy_quit' and method 'patient_cy_quit' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dischargeDateQuit = (android.widget.ImageButton) view;
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$8(target));
+    /*
+     * Routes the click on the discharge date clear button to clearDischargeDate(), which empties that
+     * text.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.clearDischargeDate();
+      }
+    });
     view = finder.findById(source, 2131427690);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427690' for field 'patient_cy_layout' was not found. If this view is optional add '@Optional' annotation.");
@@ -106,19 +178,44 @@ public class ManagePatientMainActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427338' for method 'search' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$9(target));
+    /*
+     * Routes the click on the view bound for 'search' to toggleSearch(), which shows or hides the
+     * filter panel.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.toggleSearch();
+      }
+    });
     // The view named for 'submit' runs search(), while the one named for 'search' only toggles the
     // panel.
     view = finder.findById(source, 2131427345);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427345' for method 'submit' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$10(target));
+    /*
+     * Routes the click on the view bound for 'submit' to search(), which runs the query.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.search();
+      }
+    });
     view = finder.findById(source, 2131427335);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427335' for method 'back' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new zj.health.zyyy.doctor.activitys.patient.ManagePatientMainActivity$$ViewInjector$11(target));
+    /*
+     * Routes the click on the view bound for 'back' to goBack(), which finishes the activity.
+     */
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(android.view.View view) {
+        target.goBack();
+      }
+    });
   }
 
   /**

@@ -56,17 +56,41 @@ public class PatientInfoMainActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_2 + "' for method 'type_2' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new PatientInfoMainActivity$$ViewInjector$1(target));
+    /*
+     * Click handler set on the type_2 view by the injector. It forwards to openJyListActivity.
+     */
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        target.openJyListActivity();
+      }
+    });
     view = finder.findById(source, R.id.type_3);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_3 + "' for method 'type_3' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new PatientInfoMainActivity$$ViewInjector$2(target));
+    /*
+     * Click handler set on the type_3 view by the injector. It forwards to openJcListActivity.
+     */
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        target.openJcListActivity();
+      }
+    });
     view = finder.findById(source, R.id.type_1);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.type_1 + "' for method 'type_1' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new PatientInfoMainActivity$$ViewInjector$3(target));
+    /*
+     * Click handler set on the type_1 view by the injector. It forwards to openAdviceActivity.
+     */
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        target.openAdviceActivity();
+      }
+    });
   }
 
   /**

@@ -65,7 +65,16 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
                                 // the remaining lookups run. Both layouts lead to handlers that
                                 // toggle the same selected flag.
                                 target.detailLayout = (LinearLayout)view;
-                                view.setOnClickListener(new ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector$1(target));
+                                /*
+                                 * Forwards a click on the detail layout to the holder's onDetailClick. The clicked view is
+                                 * ignored.
+                                 */
+                                view.setOnClickListener(new View.OnClickListener() {
+                                    public void onClick(View p0)
+                                    {
+                                        target.onDetailClick();
+                                    }
+                                });
                                 view = finder.findById(source, 2131427760);
                                 if(view == null)
                                 {
@@ -73,7 +82,16 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
                                 } else
                                 {
                                     target.nameLayout = (RelativeLayout)view;
-                                    view.setOnClickListener(new ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector$2(target));
+                                    /*
+                                     * Forwards a click on the name layout to the holder's onNameLayoutClick. The clicked view is
+                                     * ignored.
+                                     */
+                                    view.setOnClickListener(new View.OnClickListener() {
+                                        public void onClick(View p0)
+                                        {
+                                            target.onNameLayoutClick();
+                                        }
+                                    });
                                     view = finder.findById(source, 2131427765);
                                     if(view == null)
                                     {
