@@ -12,7 +12,7 @@ import zj.health.zyyy.doctor.ui.ScrollListView;
  */
 public class ListItemPatientAdviceListAdapter$ViewHolder$$ViewInjector
 {
-    public static void inject(ButterKnife.Finder finder, final ListItemPatientAdviceListAdapter$ViewHolder target, Object source)
+    public static void inject(ButterKnife.Finder finder, final ListItemPatientAdviceListAdapter.ViewHolder target, Object source)
     {
         View view;
         // Lookups run in field order. A missing view throws IllegalStateException: fields assigned
@@ -47,7 +47,7 @@ public class ListItemPatientAdviceListAdapter$ViewHolder$$ViewInjector
     /**
      * Nulls every bound view so the holder keeps no references to the row's views.
      */
-    public static void reset(ListItemPatientAdviceListAdapter$ViewHolder target)
+    public static void reset(ListItemPatientAdviceListAdapter.ViewHolder target)
     {
         target.scrollListView = null;
         target.startTime = null;

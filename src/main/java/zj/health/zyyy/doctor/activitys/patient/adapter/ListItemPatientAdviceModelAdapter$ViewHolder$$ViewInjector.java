@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
 {
 
-    public static void inject(ButterKnife.Finder finder, final ListItemPatientAdviceModelAdapter$ViewHolder target, Object source)
+    public static void inject(ButterKnife.Finder finder, final ListItemPatientAdviceModelAdapter.ViewHolder target, Object source)
     {
         View view;
         // Lookups run in this fixed order. The first missing view throws IllegalStateException;
@@ -111,7 +111,7 @@ public class ListItemPatientAdviceModelAdapter$ViewHolder$$ViewInjector
      * Nulls all eight fields. Listeners already set on the two layouts stay attached to those
      * views.
      */
-    public static void reset(ListItemPatientAdviceModelAdapter$ViewHolder target)
+    public static void reset(ListItemPatientAdviceModelAdapter.ViewHolder target)
     {
         target.yf = null;
         target.title = null;
