@@ -185,7 +185,7 @@ public class UsersMianActivity extends BaseLoadingActivity implements
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:// 拍照
-				// The crop output goes to photoUri, which case 10 decodes afterwards.
+				// The crop output goes to photoUri, which the Crop.REQUEST_CROP case decodes afterwards.
 				new Crop(photoUri).output(
 						photoUri).withSize(200, 200).start(this);
 				break;
